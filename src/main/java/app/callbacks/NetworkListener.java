@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface NetworkListener {
+    void onMessage(String message);
+}

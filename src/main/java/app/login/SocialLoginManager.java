@@ -1,0 +1,217 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.w_2;
+
+import java.util.Arrays;
+
+import strings.StringDecoder;
+import tasks.AsyncResult;
+import tasks.CompletionListener;
+import app.util.Analytics;
+import app.util.DeviceUtils2;
+import util.DialogUtils;
+
+/**
+ * SocialLoginManager - Handles Google and Facebook authentication
+ * Does NOT depend on UI views - only requires Activity context
+ */
+public class SocialLoginManager {
+    private static String googleProvider = StringDecoder.decode(new byte[]{}, "");
+    private static String facebookProvider = StringDecoder.decode(new byte[]{}, "");
+
+    private Activity activity;
+    private LoginListener listener;
+    private CallbackManager callbackManager = CallbackManager.Factory.create();
+    private FirebaseAuth auth;
+    private GoogleSignInClient googleSignInClient;
+    private Dialog progressDialog = null;
+
+    public SocialLoginManager(Activity activity, String googleClientId) {
+        this.activity = activity;
+        this.auth = FirebaseAuth.getInstance();
+
+        // Setup Google Sign In
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.aPp)
+                .cx(googleClientId)
+                .Bf()
+                .build();
+        googleSignInClient = GoogleSignIn.getClient(activity, gso);
+
+        // Setup Facebook Login
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                handleLoginResult((LoginResult) result);
+            }
+
+            public void handleLoginResult(LoginResult loginResult) {
+                try {
+                    handleFacebookToken(loginResult.getAccessToken());
+                } catch (Exception ex) {
+                    notifyError(facebookProvider, StringDecoder.decode(new byte[]{}, ""));
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                // User cancelled login
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                notifyError(facebookProvider, StringDecoder.decode(new byte[]{}, "") + error);
+            }
+        });
+    }
+
+    public void setListener(LoginListener listener) {
+        this.listener = listener;
+    }
+
+    public void loginWithFacebook() {
+        loginType = StringDecoder.decode(new byte[]{}, "");
+        LoginManager.getInstance().a(activity,
+                Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")));
+    }
+
+
+    public void loginWithGoogle() {
+        loginType = StringDecoder.decode(new byte[]{}, "");
+        progressDialog = DialogUtils.createProgressDialog(activity);
+        Intent signInIntent = googleSignInClient.getSignInIntent();
+        activity.startActivityForResult(signInIntent, 2);
+    }
+
+    private void dismissDialog() {
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (!activity.isDestroyed() && !activity.isFinishing()) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+        } else {
+            if (!activity.isFinishing()) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+        }
+    }
+
+
+    public void notifySuccess(String provider, String accountId) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        } else if (activity.isFinishing()) {
+            return;
+        }
+        dismissDialog();
+        if (listener != null) {
+            listener.onLoginSuccess(provider, accountId);
+        }
+    }
+
+    private void handleFacebookToken(AccessToken accessToken) {
+        Analytics.v(StringDecoder.decode(new byte[]{}, "") + accessToken);
+        progressDialog = DialogUtils.createProgressDialog(activity);
+        AuthCredential credential = com.google.firebase.auth.g_2.eb(accessToken.getToken());
+        DeviceUtils2.saveString(activity, StringDecoder.decode(new byte[]{}, ""), accessToken.getUserId());
+
+        auth.a(credential)
+                .addCompletionListener(new CompletionListener<AuthResult>() {
+                    @Override
+                    public void onComplete(AsyncResult<AuthResult> task) {
+                        if (task.isSuccessful()) {
+                            notifySuccessByProvider(3, accessToken.getUserId());
+                        } else {
+                            notifyError(facebookProvider, StringDecoder.decode(new byte[]{}, ""));
+                        }
+                    }
+                });
+    }
+
+    private void handleGoogleAccount(GoogleSignInAccount account) {
+        AuthCredential credential = w_2.ac(account.AQ(), null);
+        if (credential != null) {
+            auth.a(credential)
+                    .addCompletionListener(new CompletionListener<AuthResult>() {
+                        @Override
+                        public void onComplete(AsyncResult<AuthResult> task) {
+                            if (task.isSuccessful()) {
+                                notifySuccessByProvider(2, account.getId());
+                            } else {
+                                notifyError(googleProvider, StringDecoder.decode(new byte[]{}, ""));
+                            }
+                        }
+                    });
+        } else {
+            notifyError(googleProvider, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    private void notifyError(String provider, String errorMessage) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        } else if (activity.isFinishing()) {
+            return;
+        }
+        dismissDialog();
+        if (listener != null) {
+            listener.onLoginError(provider, errorMessage);
+        }
+    }
+
+    private void notifySuccessByProvider(int requestCode, String accountId) {
+        String provider = "";
+        switch (requestCode) {
+            case 2:
+                provider = googleProvider;
+                break;
+            case 3:
+                provider = facebookProvider;
+                break;
+        }
+        notifySuccess(provider, accountId);
+    }
+
+    private String loginType = StringDecoder.decode(new byte[]{}, "");
+
+
+    // Handles the results of the Google and Facebook sign-in activities
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2) {
+            AsyncResult<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            try {
+                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b_2.class);
+                handleGoogleAccount(account);
+            } catch (Exception e) {
+                notifyError(googleProvider, StringDecoder.decode(new byte[]{}, ""));
+            }
+        } else {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+}

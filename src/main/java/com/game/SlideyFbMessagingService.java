@@ -1,0 +1,167 @@
+package com.game;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.TextUtils;
+
+import config.AppConfig;
+import core.StringDecoder;
+import app.util.Analytics;
+import app.util.Analytics2;
+
+import com.game.free.R;
+import com.game.sdk.upush.PushPayload;
+import com.game.sdk.upush.SlideyFbNotificationBroadcast;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * FB push notification
+ */
+public class SlideyFbMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void a(com.google.firebase.messaging.c_2 remoteMessage) {
+        if (AppConfig.currentActivity != null) {
+            MobclickAgent.onResume(AppConfig.currentActivity.getApplication());
+        }
+        super.a(remoteMessage);
+
+        try {
+            Analytics.log(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
+
+            PushPayload pushPayload = AppConfig.jsonParser.c(remoteMessage.getData().toString(), PushPayload.class);
+            if (AppConfig.currentActivity != null) {
+                Analytics2.onEvent(AppConfig.currentActivity.getApplication(), StringDecoder.decode(new byte[]{}, ""), pushPayload.getType());
+            }
+            // One message type is not shown as a notification
+            if (!TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), pushPayload.getType())) {
+                showNotification(pushPayload);
+            }
+        } catch (Exception e) {
+        }
+
+        if (AppConfig.currentActivity != null) {
+            MobclickAgent.onPause(AppConfig.currentActivity.getApplication());
+        }
+    }
+
+    @Override
+    public void zs() {
+        super.zs();
+    }
+
+    private void showNotification(PushPayload vo) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        int notification_id = 0;
+        try {
+            notification_id = getNotificationId(vo);
+        } catch (Exception e) {
+            notification_id = 0;
+        }
+        if(notification_id < 0){
+            notification_id = 0;
+        }
+
+        String channelId = getPackageName();
+        androidx.core.app.f_2.d_2 notifyBuilder = new androidx.core.app.f_2.d_2(this, channelId)
+                .o(pickLocalized(vo.getExtras()))
+                .p(pickLocalized(vo.getParams()))
+                .a(createContentIntent(this, vo.getType()))
+                .b(createDismissIntent(this))
+                .aK(1)
+                .Z(true)
+                .g(System.currentTimeMillis());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            try {
+                Drawable drawable = androidx.core.content.a_2.h(this, R.mipmap.ic_launcher);
+                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                notifyBuilder.d(bitmap).aL(androidx.core.content.a_2.u(this, R.color.colorPrimary))
+                        .aH(R.drawable.ic_fb_small);
+            } catch (Exception e) {
+            }
+        } else {
+            notifyBuilder.aH(R.mipmap.ic_launcher);
+        }
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 7) {
+            notifyBuilder.aJ(Notification.DEFAULT_SOUND);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            //8.0 + notification  use importance
+            String desc = getString(com.ads.R.string.app_name);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, desc, importance);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+        }
+
+        Notification notification = notifyBuilder.build();
+        if (notificationManager != null) {
+            notificationManager.cancel(notification_id);
+            notificationManager.notify(notification_id, notification);
+        }
+    }
+
+    /**
+     * 唯一标识统一
+     */
+    public static int getNotificationId(PushPayload vo) {
+        return vo.getType().hashCode();
+    }
+
+    /**
+     * Broadcast sent when the notification is opened
+     */
+    private PendingIntent createContentIntent(Context context, String type) {
+        Intent intent = new Intent();
+        intent.setClass(context, SlideyFbNotificationBroadcast.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, ""), 10);
+        if (type != null) {
+            intent.putExtra(StringDecoder.decode(new byte[]{}, ""), type);
+        }
+        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    }
+
+    private PendingIntent createDismissIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, SlideyFbNotificationBroadcast.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, ""), 11);
+        return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    }
+
+    private String pickLocalized(Map<String, String> cnEnMap) {
+        if (cnEnMap == null) {
+            return null;
+        }
+        if (cnEnMap.isEmpty()) {
+            return null;
+        }
+
+        Locale locale = Locale.getDefault();
+        String l = locale.toString().toLowerCase();
+        String lang = locale.getLanguage();
+
+        String rtn = "";
+        if (cnEnMap.containsKey(l)) {
+            rtn = cnEnMap.get(l);
+        } else if (cnEnMap.containsKey(lang)) {
+            rtn = cnEnMap.get(lang);
+        } else if (cnEnMap.containsKey(StringDecoder.decode(new byte[]{}, ""))) {
+            rtn = cnEnMap.get(StringDecoder.decode(new byte[]{}, ""));
+        }
+        return rtn;
+    }
+}

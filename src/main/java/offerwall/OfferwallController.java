@@ -1,0 +1,15 @@
+package offerwall;
+
+import app.login.LoginDialogHelper;
+
+import ads.ActivityLifecycleHelper;
+
+public class OfferwallController extends LoginDialogHelper {
+
+    public void showOfferwallIfAvailable() {
+        if (ActivityLifecycleHelper.isOfferwallAvailable()) {
+            showProgressDialog();
+            ActivityLifecycleHelper.showOfferwall();
+        }
+    }
+}
