@@ -2,7 +2,7 @@ package offerwall;
 
 import app.login.LoginDialogHelper;
 
-import ads.ActivityLifecycleHelper;
+import mediation.ActivityLifecycleHelper;
 
 public class OfferwallController extends LoginDialogHelper {
 

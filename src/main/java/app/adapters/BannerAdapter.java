@@ -13,7 +13,7 @@ import app.ads.AdBannerView;
 
 import app.adconfig.BannerBootstrap;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import mediation.ActivityLifecycleHelper;
 import mediation.BannerSize;
@@ -34,12 +34,12 @@ public class BannerAdapter extends AdProviderBase {
     private SdkBannerView bannerView;
 
     @Override
-    public void showHolder(AdHolder holder) {
+    public void clearHolder(AdHolder holder) {
         onBannerReady((AdBannerView) holder);
     }
 
     @Override
-    public void hideHolder(AdHolder holder) {
+    public void fillHolder(AdHolder holder) {
         attachBanner((AdBannerView) holder);
     }
 
@@ -53,8 +53,8 @@ public class BannerAdapter extends AdProviderBase {
     }
 
     @Override
-    protected Map<String, String> getSlotMap() {
-        return BannerBootstrap.unitIds;
+    protected Map<String, String> getUnitMap() {
+        return BannerBootstrap.slotIds;
     }
 
     @Override
@@ -63,24 +63,24 @@ public class BannerAdapter extends AdProviderBase {
     }
 
     @Override
-    public void load(AdLoadRequest loadRequest) {
-        super.load(loadRequest);
+    public void requestAd(AdLoadRequest loadRequest) {
+        super.requestAd(loadRequest);
         bannerView = ActivityLifecycleHelper.createBanner((Activity) mContext, BannerSize.DEFAULT);
         bannerView.setBannerListener(new BannerListener() {
             @Override
             public void onBannerLoaded() {
-                notifyLoaded();
+                dispatchLoaded();
             }
 
             @Override
             public void onBannerError(AdError adError) {
                 String loadError = getErrorString(adError.getErrorCode());
-                notifyError(adError.getErrorCode(), loadError);
+                dispatchLoadFailed(adError.getErrorCode(), loadError);
             }
 
             @Override
             public void onBannerClicked() {
-                notifyClosed(null);
+                dispatchOpened(null);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class BannerAdapter extends AdProviderBase {
                 abv.bannerContainer.addView(bannerView);
             }
 
-            abv.refresh();
+            abv.notifyBannerShown();
         }
     }
 

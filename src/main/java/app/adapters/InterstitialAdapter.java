@@ -9,7 +9,7 @@ import listeners.InterstitialListener;
 
 import interstitial.AdUnit;
 import logging.AdLog;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.adconfig.SdkBootstrap;
 
@@ -44,7 +44,7 @@ public class InterstitialAdapter extends AdUnit  {
             MAIN_HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
-                    InterstitialAdapter.this.onAdLoaded();
+                    InterstitialAdapter.this.notifyLoaded();
                 }
             });
         }
@@ -55,7 +55,7 @@ public class InterstitialAdapter extends AdUnit  {
             MAIN_HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
-                    InterstitialAdapter.this.onAdFailed();
+                    InterstitialAdapter.this.notifyLoadFailed();
                 }
             });
         }
@@ -66,7 +66,7 @@ public class InterstitialAdapter extends AdUnit  {
             MAIN_HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
-                    InterstitialAdapter.this.onAdShown();
+                    InterstitialAdapter.this.notifyOpened();
                 }
             });
         }
@@ -77,10 +77,10 @@ public class InterstitialAdapter extends AdUnit  {
             MAIN_HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
-                    InterstitialAdapter.this.onAdDismissed();
+                    InterstitialAdapter.this.notifyClosed();
 
                     ActivityLifecycleHelper.loadInterstitial();
-                    InterstitialAdapter.this.reloadAd();
+                    InterstitialAdapter.this.notifyLoading();
 
                 }
             });
@@ -92,7 +92,7 @@ public class InterstitialAdapter extends AdUnit  {
             MAIN_HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
-                    InterstitialAdapter.this.onAdFailed();
+                    InterstitialAdapter.this.notifyLoadFailed();
                 }
             });
         }
@@ -103,7 +103,7 @@ public class InterstitialAdapter extends AdUnit  {
             MAIN_HANDLER.post(new Runnable() {
                 @Override
                 public void run() {
-                    InterstitialAdapter.this.onAdClicked();
+                    InterstitialAdapter.this.notifyClicked();
                 }
             });
         }
@@ -124,32 +124,32 @@ public class InterstitialAdapter extends AdUnit  {
     }
 
     @Override
-    protected boolean isReady() {
+    protected boolean isAdReady() {
         return ActivityLifecycleHelper.isInterstitialReady();
     }
 
     @Override
     public void loadAd() {
-        if (TextUtils.isEmpty(unitId)) return;
+        if (TextUtils.isEmpty(adUnitId)) return;
         ActivityLifecycleHelper.registerInterstitial(interstitialListener);
-        if ( isReady() ) {
-            onAdLoaded();
+        if ( isAdReady() ) {
+            notifyLoaded();
             return;
         }
         super.loadAd();
         ActivityLifecycleHelper.loadInterstitial();
-        reloadAd();
+        notifyLoading();
     }
 
     @Override
     protected boolean show() {
         if ( ActivityLifecycleHelper.isInterstitialReady() ) {
-            ActivityLifecycleHelper.showInterstitial(unitId);
+            ActivityLifecycleHelper.showInterstitial(adUnitId);
             return true;
         }
 
         ActivityLifecycleHelper.loadInterstitial();
-        reloadAd();
+        notifyLoading();
 
         return false;
     }

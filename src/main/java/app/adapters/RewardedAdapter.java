@@ -12,7 +12,7 @@ import listeners.RewardedListener;
 
 import errors.AdError;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import logging.AdLog;
 import rewarded.RewardedProviderBase;
 
@@ -23,7 +23,7 @@ public class RewardedAdapter extends RewardedProviderBase {
     public RewardedAdapter(Activity context, String placement) {
         super(context, placement);
         AdLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + placement);
-        setPlacement(StringDecoder.decode(new byte[]{}, ""));
+        setPlacementId(StringDecoder.decode(new byte[]{}, ""));
         ActivityLifecycleHelper.registerRewarded(rewardedListener);
     }
 
@@ -40,32 +40,32 @@ public class RewardedAdapter extends RewardedProviderBase {
 
     /* Show if the ad already loaded*/
     @Override
-    public void showIfReady() {
+    public void showVideo() {
         AdLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + ActivityLifecycleHelper.isRewardedReady());
         if ( ActivityLifecycleHelper.isRewardedReady() ) {
-            AdLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + unitId);
-            ActivityLifecycleHelper.showRewarded(unitId);
+            AdLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + adUnitId);
+            ActivityLifecycleHelper.showRewarded(adUnitId);
         }
         else {
             AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
     @Override
-    public boolean isReady() {
+    public boolean isVideoReady() {
         return ActivityLifecycleHelper.isRewardedReady();
     }
 
     @Override
-    public void show() {
-        if ( isReady() ) {
+    public void loadVideo() {
+        if ( isVideoReady() ) {
             AdLog.v(TAG, getName() + StringDecoder.decode(new byte[]{}, ""));
-            onRewardVerified();
+            reportLoaded();
             return;
         }
-        if ( isLoaded() && !loadRequested) {
-            super.show();
+        if ( isEnabled() && !loadSuspended) {
+            super.loadVideo();
             ActivityLifecycleHelper.isRewardedReady();
-            loadRewarded();
+            reportLoading();
         }
     }
 
@@ -88,7 +88,7 @@ public class RewardedAdapter extends RewardedProviderBase {
         }
 
         private void notifyOpened(){
-            RewardedAdapter.this.onRewardedOpened();
+            RewardedAdapter.this.reportOpened();
         }
 
         @Override
@@ -99,8 +99,8 @@ public class RewardedAdapter extends RewardedProviderBase {
         }
 
         private void notifyClosed(){
-            RewardedAdapter.this.onRewardedClosed();
-            RewardedAdapter.this.loadRewarded();
+            RewardedAdapter.this.reportClosed();
+            RewardedAdapter.this.reportLoading();
         }
 
         @Override
@@ -111,7 +111,7 @@ public class RewardedAdapter extends RewardedProviderBase {
         private void notifyVerified(boolean rewarded){
             if ( rewarded ) {
                 AdLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                RewardedAdapter.this.onRewardVerified();
+                RewardedAdapter.this.reportLoaded();
             } else {
                 AdLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
@@ -124,7 +124,7 @@ public class RewardedAdapter extends RewardedProviderBase {
         }
 
         private void notifyEarned(){
-            RewardedAdapter.this.onRewardEarned();
+            RewardedAdapter.this.reportRewarded();
         }
 
         @Override
@@ -134,7 +134,7 @@ public class RewardedAdapter extends RewardedProviderBase {
         }
 
         private void notifyError(){
-            RewardedAdapter.this.sendError(0, "");
+            RewardedAdapter.this.reportLoadFailed(0, "");
         }
 
         @Override
@@ -144,7 +144,7 @@ public class RewardedAdapter extends RewardedProviderBase {
         }
 
         private void notifyReward(){
-            RewardedAdapter.this.onRewardComplete();
+            RewardedAdapter.this.reportClicked();
         }
 
     };

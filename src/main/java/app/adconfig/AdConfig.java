@@ -6,7 +6,7 @@ import adcore.UnitSettings;
 import banner.BannerManager;
 import fullscreen.AdManager;
 import json.FieldAlias;
-import splash.NativeManager;
+import rewarded.NativeManager;
 import splash.SplashManager;
 
 import com.google.gson.Gson;

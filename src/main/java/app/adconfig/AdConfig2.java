@@ -8,7 +8,7 @@ import app.ads.AdNetworkFactory;
 import com.game.App;
 import com.game.AppConstants;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import logging.AdLog;
 import rewarded.NativeManager;
 import rewarded.ProviderEventListener;
@@ -28,8 +28,8 @@ public class AdConfig2 {
     {
         configMap.putAll(AppConstants.ConfigMapsC.primaryMap);
 
-        GameInfo.nativeConfig.nativeMapA.putAll(AppConstants.ConfigMapsA.primaryMap);
-        GameInfo.nativeConfig.nativeMapB.putAll(AppConstants.ConfigMapsB.primaryMap);
+        AdConfig.nativeRegistry.bannerIds.putAll(AppConstants.ConfigMapsA.primaryMap);
+        AdConfig.nativeRegistry.nativeIds.putAll(AppConstants.ConfigMapsB.primaryMap);
     }
 
     public static void initialize(Activity activity) {

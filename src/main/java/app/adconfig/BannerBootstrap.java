@@ -1,6 +1,6 @@
 package app.adconfig;
 
-import adcore.AdLog;
+import logging.AdLog;
 import app.ads.AdEventLogger;
 import app.ads.BannerAdFactory;
 import banner.AdProviderBase;

@@ -1,13 +1,13 @@
 package app.adconfig;
 
-import adcore.AdLog;
+import logging.AdLog;
 import app.ads.AdEventLogger;
 import app.ads.AdapterFactory;
-import analytics.ActivityLifecycleHelper;
+import mediation.ActivityLifecycleHelper;
 import codec.StringDecoder;
 import fullscreen.AdListener2;
 import fullscreen.AdManager;
-import fullscreen.AdUnit;
+import interstitial.AdUnit;
 
 import android.app.Activity;
 import android.content.Context;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import banner.BannerManager;
 import com.game.free.R;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdBannerHolder {
     private View bannerView;

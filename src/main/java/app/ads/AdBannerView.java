@@ -17,6 +17,7 @@ public class AdBannerView extends AdHolder {
 
     public AdBannerView(BannerManager slot, View view, boolean enablePubInfo) {
         super(slot, view, enablePubInfo);
+        this.adManager = slot;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer;
 import app.model.ContentItem;
 import app.util.Analytics2;
 import app.util.FacebookEventHelper;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdEventLogger {
     public static void logAdEvent(String adNetwork, String adType, String adId, String action, String entryPoint) {
@@ -41,11 +41,11 @@ public class AdEventLogger {
             switch (eventKind) {
                 case 0:
                     bundle.putString(StringDecoder.decode(new byte[]{}, ""), adType);
-                    FacebookEventHelper.logEvent(App.instance, StringDecoder.decode(new byte[]{}, ""), bundle);
+                    FacebookEventHelper.logEventWithBundle(App.instance, StringDecoder.decode(new byte[]{}, ""), bundle);
                     return;
                 case 1:
                     bundle.putString(StringDecoder.decode(new byte[]{}, ""), adType);
-                    FacebookEventHelper.logEvent(App.instance, StringDecoder.decode(new byte[]{}, ""), bundle);
+                    FacebookEventHelper.logEventWithBundle(App.instance, StringDecoder.decode(new byte[]{}, ""), bundle);
                     return;
                 default:
                     return;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import app.ads.adapter.ActivityAdapter;
-import nativeads.NativeRewardedProvider;
+import app.adapters.RewardedAdapter;
 import app.ads2.RewardedVideoProvider;
 import rewarded.RewardedProviderBase;
 import rewarded.RewardedProviderFactory;
@@ -15,7 +15,7 @@ public class AdNetworkFactory extends RewardedProviderFactory {
             case 3:
                 return new RewardedVideoProvider(activity, adserverPlacementId);
             case 15:
-                return new NativeRewardedProvider(activity, adserverPlacementId);
+                return new RewardedAdapter(activity, adserverPlacementId);
             case 18:
                 return new ActivityAdapter(activity, adserverPlacementId);
             default:

@@ -3,9 +3,9 @@ package app.ads;
 import android.content.Context;
 
 import app.ads.adapter.BannerAdapter;
-import adunit.AdUnit;
+import interstitial.AdUnit;
 import adunit.AdUnitFactory;
-import nativeads.NativeAdUnit;
+import app.adapters.InterstitialAdapter;
 import app.ads2.InterstitialAdProvider;
 
 public class AdapterFactory extends AdUnitFactory {
@@ -15,7 +15,7 @@ public class AdapterFactory extends AdUnitFactory {
             case 3:
                 return new InterstitialAdProvider(context, placementId);
             case 15:
-                return new NativeAdUnit(context, placementId);
+                return new InterstitialAdapter(context, placementId);
             case 18:
                 return new BannerAdapter(context, placementId);
             default:

@@ -8,7 +8,7 @@ import banner.AdHolder;
 import banner.AdProviderBase;
 import banner.AdProviderFactory;
 import banner.BannerManager;
-import nativeads.NativeBannerProvider;
+import app.adapters.BannerAdapter;
 import app.ads2.BannerAdProvider;
 
 public class BannerAdFactory extends AdProviderFactory {
@@ -18,7 +18,7 @@ public class BannerAdFactory extends AdProviderFactory {
             case 3:
                 return new BannerAdProvider(context, adProvider);
             case 15:
-                return new NativeBannerProvider(context, adProvider);
+                return new BannerAdapter(context, adProvider);
             case 18:
                 return new SplashAdapter(context, adProvider);
             default:

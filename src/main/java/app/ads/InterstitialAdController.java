@@ -8,7 +8,7 @@ import logging.AdLog;
 import rewarded.NativeManager;
 import rewarded.RewardedListener;
 import rewarded.RewardedProviderBase;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class InterstitialAdController {
     private NativeManager interstitial = null;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import codec.StringCodec;
+import codec.StringDecoder;
 import app.adconfig.AdConfig;
 import app.ads.AdBannerView;
 
@@ -17,8 +17,8 @@ import java.util.Map;
 public class BannerAdProvider extends AdProviderBase {
 
     private com.google.android.gms.ads.AdView adView;
-    static final String[] errorStrings = {StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""),
-            StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, "")};
+    static final String[] errorStrings = {StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+            StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")};
 
     @Override
     public void clearHolder(AdHolder holder) {
@@ -31,7 +31,7 @@ public class BannerAdProvider extends AdProviderBase {
     }
 
     static String getErrorString(int errorCode) {
-        String message = StringCodec.decode(new byte[]{}, "");
+        String message = StringDecoder.decode(new byte[]{}, "");
         if(errorCode >=0 && errorCode <errorStrings.length) {
             message = errorStrings[errorCode];
         }
@@ -45,13 +45,13 @@ public class BannerAdProvider extends AdProviderBase {
     }
 
     @Override
-    protected Map<String, String> getBannerUnitIds() {
-        return AdConfig.bannerRegistry.unitIds;
+    protected Map<String, String> getUnitMap() {
+        return AdConfig.bannerRegistry.bannerIds;
     }
 
     @Override
     public String getName() {
-        return StringCodec.decode(new byte[]{}, "");
+        return StringDecoder.decode(new byte[]{}, "");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import interstitial.AdUnit;
 import logging.AdLog;
-import codec.StringCodec;
+import codec.StringDecoder;
 import app.adconfig.AdConfig;
 
 import com.google.android.gms.ads.AdListener;
@@ -16,18 +16,18 @@ import java.util.Map;
 
 public class InterstitialAdProvider extends AdUnit {
 
-    private static String TAG = StringCodec.decode(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private InterstitialAd interstitialAd = null;
 
     public InterstitialAdProvider(Context context, String placementId) {
         super(context, placementId);
-        AdLog.v(TAG, StringCodec.decode(new byte[]{}, "") + adUnitId);
+        AdLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + adUnitId);
 
     }
 
     @Override
     public String getName() {
-        return StringCodec.decode(new byte[]{}, "");
+        return StringDecoder.decode(new byte[]{}, "");
     }
 
     @Override
@@ -55,8 +55,8 @@ public class InterstitialAdProvider extends AdUnit {
     }
 
     @Override
-    protected Map<String, String> getInterstitialUnitIds() {
-        return AdConfig.splashRegistry.unitIds;
+    protected Map<String, String> getUnitMap() {
+        return AdConfig.splashRegistry.bannerIds;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class InterstitialAdProvider extends AdUnit {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                AdLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 super.onAdLoaded();
 
                 notifyLoaded();
@@ -107,7 +107,7 @@ public class InterstitialAdProvider extends AdUnit {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                AdLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 super.onAdFailedToLoad(i);
 
                 notifyLoadFailed();
@@ -115,7 +115,7 @@ public class InterstitialAdProvider extends AdUnit {
 
             @Override
             public void onAdOpened() {
-                AdLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 super.onAdOpened();
 
                 notifyOpened();
@@ -124,7 +124,7 @@ public class InterstitialAdProvider extends AdUnit {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                AdLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
                 super.onAdClicked();
                 notifyClicked();
@@ -132,7 +132,7 @@ public class InterstitialAdProvider extends AdUnit {
 
             @Override
             public void onAdClosed() {
-                AdLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
                 notifyClosed();
                 // To reload ad.

@@ -11,79 +11,79 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import codec.StringCodec;
+import codec.StringDecoder;
 import app.adconfig.AdConfig;
 import logging.AdLog;
 
 public class RewardedVideoProvider extends RewardedProviderBase {
 
 
-    private String TAG = StringCodec.decode(new byte[]{}, "");
+    private String TAG = StringDecoder.decode(new byte[]{}, "");
     private RewardedVideoAd rewardedAd;
 
     private RewardedVideoAdListener rewardedListener;
 
     public RewardedVideoProvider(Activity activity, String placementId) {
         super(activity, placementId);
-        setLabel(StringCodec.decode(new byte[]{}, ""));
+        setPlacementId(StringDecoder.decode(new byte[]{}, ""));
         rewardedListener = new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportLoaded();
             }
 
             @Override
             public void onRewardedVideoAdOpened() {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportOpened();
 
             }
 
             @Override
             public void onRewardedVideoStarted() {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onRewardedVideoAdClosed() {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportClosed();
             }
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportRewarded();
             }
 
             @Override
             public void onRewardedVideoAdLeftApplication() {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportClicked();
             }
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportLoadFailed(i, "");
             }
 
             @Override
             public void onRewardedVideoCompleted() {
-                AdLog.e(TAG, StringCodec.decode(new byte[]{}, ""));
+                AdLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             }
         };
     }
 
     @Override
-    public String getConfiguredUnitId() {
-        return AdConfig.nativeRegistry.unitIds.get(placementKey);
+    public String getUnitId() {
+        return AdConfig.nativeRegistry.bannerIds.get(placementKey);
     }
 
     @Override
     public String getName() {
-        return StringCodec.decode(new byte[]{}, "");
+        return StringDecoder.decode(new byte[]{}, "");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RewardedVideoProvider extends RewardedProviderBase {
         if(isVideoReady()) {
             rewardedAd.show();
         } else {
-            AdLog.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            AdLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -119,7 +119,7 @@ public class RewardedVideoProvider extends RewardedProviderBase {
         }
 
         if(isVideoReady()) {
-            AdLog.v(getName(), getName() + StringCodec.decode(new byte[]{}, ""));
+            AdLog.v(getName(), getName() + StringDecoder.decode(new byte[]{}, ""));
             reportLoaded();
             return;
         }

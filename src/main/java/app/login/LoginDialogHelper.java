@@ -3,14 +3,14 @@ package app.login;
 import android.app.Activity;
 import android.app.Dialog;
 
-import util.DialogUtils;
+import app.util.UiHelper;
 
 public abstract class LoginDialogHelper {
     private Dialog progressDialog = null;
     public Activity activity;
     public void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = DialogUtils.createProgressDialog(activity);
+            progressDialog = UiHelper.createLoadingDialog(activity);
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();

@@ -20,9 +20,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 import app.util.Analytics;
-import util.DialogUtils;
+import app.util.UiHelper;
 
 /**
  * Phone Login Manager
@@ -116,7 +116,7 @@ public class PhoneLoginHandler {
 
                 @Override
                 public void onError(AccountKitError accountKitError) {
-                    Analytics.v(StringDecoder.decode(new byte[]{}, ""));
+                    Analytics.logVerbose(StringDecoder.decode(new byte[]{}, ""));
                 }
             });
         } catch (Exception ignored) {
@@ -128,7 +128,7 @@ public class PhoneLoginHandler {
      */
     public void handlePhoneNumber(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
-            Analytics.e(StringDecoder.decode(new byte[]{}, ""));
+            Analytics.logError(StringDecoder.decode(new byte[]{}, ""));
             if (listener != null) {
                 listener.onPhoneError(StringDecoder.decode(new byte[]{}, ""));
             }
@@ -157,13 +157,13 @@ public class PhoneLoginHandler {
 
                 if (loginResult.getError() != null) {
                     String error = loginResult.getError().getErrorType().getMessage();
-                    DialogUtils.showMessage(activity, error);
+                    UiHelper.showToast(activity, error);
                     if (listener != null) {
                         listener.onPhoneError(error);
                     }
                 } else if (loginResult.wasCancelled()) {
                     String msg = StringDecoder.decode(new byte[]{}, "");
-                    DialogUtils.showMessage(activity, msg);
+                    UiHelper.showToast(activity, msg);
                     if (listener != null) {
                         listener.onPhoneError(msg);
                     }

@@ -22,12 +22,12 @@ import com.google.firebase.auth.w_2;
 
 import java.util.Arrays;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 import tasks.AsyncResult;
 import tasks.CompletionListener;
 import app.util.Analytics;
 import app.util.DeviceUtils2;
-import util.DialogUtils;
+import app.util.UiHelper;
 
 /**
  * SocialLoginManager - Handles Google and Facebook authentication
@@ -95,7 +95,7 @@ public class SocialLoginManager {
 
     public void loginWithGoogle() {
         loginType = StringDecoder.decode(new byte[]{}, "");
-        progressDialog = DialogUtils.createProgressDialog(activity);
+        progressDialog = UiHelper.createLoadingDialog(activity);
         Intent signInIntent = googleSignInClient.getSignInIntent();
         activity.startActivityForResult(signInIntent, 2);
     }
@@ -132,8 +132,8 @@ public class SocialLoginManager {
     }
 
     private void handleFacebookToken(AccessToken accessToken) {
-        Analytics.v(StringDecoder.decode(new byte[]{}, "") + accessToken);
-        progressDialog = DialogUtils.createProgressDialog(activity);
+        Analytics.logVerbose(StringDecoder.decode(new byte[]{}, "") + accessToken);
+        progressDialog = UiHelper.createLoadingDialog(activity);
         AuthCredential credential = com.google.firebase.auth.g_2.eb(accessToken.getToken());
         DeviceUtils2.saveString(activity, StringDecoder.decode(new byte[]{}, ""), accessToken.getUserId());
 

@@ -7,7 +7,7 @@ import app.state.AppConfig;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class FacebookEventHelper {
     public static void logEventWithJson(Context ctx, String eventName, String jsonMap) {
         init(ctx);
         Bundle eventParams = new Bundle();
-        Type jsonDataType = new TypeReference<Map<String, String>>() {
+        Type jsonDataType = new TypeToken<Map<String, String>>() {
         }.getType();
         Map<String, String> map = AppConfig.gson.fromJson(jsonMap, jsonDataType);
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -47,7 +47,7 @@ public class FacebookEventHelper {
     public static void logValueEventWithJson(Context ctx, String eventName, double value, String jsonMap) {
         init(ctx);
         Bundle eventParams = new Bundle();
-        Type jsonDataType = new TypeReference<Map<String, String>>() {
+        Type jsonDataType = new TypeToken<Map<String, String>>() {
         }.getType();
         Map<String, String> map = AppConfig.gson.fromJson(jsonMap, jsonDataType);
         for (Map.Entry<String, String> entry : map.entrySet()) {

@@ -13,7 +13,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.adconfig.SdkBootstrap;
 import core.EventRegistry;
-import core.StringDecoder;
+import codec.StringDecoder;
 import event.EventCallback;
 import helper.AppHelper;
 import app.util.DeviceUtils2;

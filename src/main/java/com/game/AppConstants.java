@@ -3,7 +3,7 @@ package com.game;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.StringDecoder;
+import codec.StringDecoder;
 
 public class AppConstants {
     public static final String encKeyA = StringDecoder.decode(new byte[]{}, "");

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import core.StringDecoder;
+import codec.StringDecoder;
 import app.util.Analytics;
 import app.util.IntentUtils;
 
@@ -23,9 +23,9 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try{
-            boolean isNetworkAvailable = IntentUtils.isNetworkAvailable(context); // true or false
+            boolean isNetworkAvailable = IntentUtils.isNetworkConnected(context); // true or false
             System.out.println(StringDecoder.decode(new byte[]{}, "") + isNetworkAvailable);
-            Analytics.log(StringDecoder.decode(new byte[]{}, "") + isNetworkAvailable);
+            Analytics.logVerbose(StringDecoder.decode(new byte[]{}, "") + isNetworkAvailable);
             String valueStr = String.valueOf(isNetworkAvailable); // "true" or "false"
             UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), valueStr);
         } catch (Exception e) {

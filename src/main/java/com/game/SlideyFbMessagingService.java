@@ -12,8 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 
-import config.AppConfig;
-import core.StringDecoder;
+import app.state.AppConfig;
+import codec.StringDecoder;
 import app.util.Analytics;
 import app.util.Analytics2;
 
@@ -40,9 +40,9 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
         super.a(remoteMessage);
 
         try {
-            Analytics.log(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
+            Analytics.logVerboseTagged(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
 
-            PushPayload pushPayload = AppConfig.jsonParser.c(remoteMessage.getData().toString(), PushPayload.class);
+            PushPayload pushPayload = AppConfig.gson.fromJson(remoteMessage.getData().toString(), PushPayload.class);
             if (AppConfig.currentActivity != null) {
                 Analytics2.onEvent(AppConfig.currentActivity.getApplication(), StringDecoder.decode(new byte[]{}, ""), pushPayload.getType());
             }

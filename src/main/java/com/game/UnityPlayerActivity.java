@@ -22,7 +22,7 @@ import app.adconfig.SdkBootstrap;
 import app.ads.AdBannerHolder;
 import app.ads.InterstitialAdController;
 
-import appconfig.AppConfig;
+import app.state.AppConfig;
 
 import callback.SuccessCallback;
 
@@ -39,9 +39,9 @@ import com.unity3d.player.UnityPlayer;
 
 import crypto.CryptoHelper;
 
-import interstitial.AdManager;
+import fullscreen.AdManager;
 
-import lifecycle.ActivityLifecycleHelper;
+import mediation.ActivityLifecycleHelper;
 
 import app.login.LoginListener;
 import app.login.PhoneLoginHandler;
@@ -50,13 +50,13 @@ import app.login.SocialLoginManager;
 
 import app.model.AccountInfo;
 
-import network.NetworkListener;
+import app.callbacks.NetworkListener;
 
 import offerwall.OfferWallModule;
 
 import splash.SplashHelper;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import app.util.Analytics2;
 import app.util.DeviceUtils2;
@@ -91,7 +91,7 @@ public class UnityPlayerActivity extends Activity {
 		calculateLauncherPage();
 		SplashHelper.show(this, StringDecoder.decode(new byte[] {}, ""));
 
-		AppConfig.init(this);
+		AppConfig.setCurrentActivity(this);
 
 		// 判断是否有网络  初始化登录功能 监听网络变化...
 		initLogin();
@@ -140,6 +140,7 @@ public class UnityPlayerActivity extends Activity {
 		// 初始化广告
 		AdConfig2.initialize(this);
 		videoAdModule = new InterstitialAdController(this,AdConfig2.sdkKey);
+		mOfferWall = new OfferWallModule(this);
 	}
 
 
@@ -199,9 +200,9 @@ public class UnityPlayerActivity extends Activity {
 	 */
 	private void initNetWork(){
 		networkChangedReceiver = new NetworkChangedReceiver(this);
-		AppConfig.setNetworkListener(new NetworkListener() {
+		AppConfig.setMessageListener(new NetworkListener() {
 			@Override
-			public void onNetworkChanged(String net) {
+			public void onMessage(String net) {
 				UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[] {}, "")
 						, StringDecoder.decode(new byte[] {}, "")
 						, net);
@@ -436,7 +437,7 @@ public class UnityPlayerActivity extends Activity {
 	 * 网络是否可用
 	 */
 	public boolean slidey_isNetworkAvailable() {
-		return IntentUtils.isNetworkAvailable(this);
+		return IntentUtils.isNetworkConnected(this);
 	}
 
 
@@ -1104,12 +1105,12 @@ public class UnityPlayerActivity extends Activity {
 
 	public void slidey_onFBEvent(final String event,final String key){
 
-		runOnUiThread(() -> FacebookEventHelper.logParamEvent(UnityPlayerActivity.this, event, key));
+		runOnUiThread(() -> FacebookEventHelper.logEventWithJson(UnityPlayerActivity.this, event, key));
 	}
 
 	public void slidey_onFBEvent(final String event,final double amount,final String key){
 
-		runOnUiThread(() -> FacebookEventHelper.logValueEvent(UnityPlayerActivity.this, event, amount, key));
+		runOnUiThread(() -> FacebookEventHelper.logValueEventWithJson(UnityPlayerActivity.this, event, amount, key));
 	}
 
 	public String slidey_encryptedString(final String uid,final String str,final String sPrivatePrefs) {

@@ -19,6 +19,6 @@ public class ActivityAdapter extends RewardedVideoProvider {
 
     @Override
     public String getUnitId() {
-        return AdConfig.nativeRegistry.nativeIds.get(placementId);
+        return AdConfig.nativeRegistry.nativeIds.get(placementKey);
     }
 }

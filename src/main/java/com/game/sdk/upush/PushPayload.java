@@ -1,6 +1,6 @@
 package com.game.sdk.upush;
 
-import serialization.FieldAlias;
+import json.FieldAlias;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.util.Analytics;
-import analytics.EventTracker;
-import config.AppConfig;
+import app.util.Analytics2;
+import app.state.AppConfig;
 
 public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
 
@@ -30,20 +30,20 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
 
         switch (action) {
             case 10:
-                if (AppConfig.appContext != null) EventTracker.onEvent(AppConfig.appContext, StringDecoder.decode(new byte[]{}, ""), message);
-                Analytics.trackEvent(StringDecoder.decode(new byte[]{}, ""));
+                if (AppConfig.currentActivity != null) Analytics2.onEvent(AppConfig.currentActivity, StringDecoder.decode(new byte[]{}, ""), message);
+                Analytics.logDebug(StringDecoder.decode(new byte[]{}, ""));
                 openTargetActivity(context, message);
                 break;
             case 11:
-                Analytics.trackEvent(StringDecoder.decode(new byte[]{},
+                Analytics.logDebug(StringDecoder.decode(new byte[]{},
                         ""));
                 break;
         }
     }
 
     private void openTargetActivity(Context context, String message) {
-        if (AppConfig.mainActivity != null) {
-            Intent intent = new Intent(context, AppConfig.mainActivity);
+        if (AppConfig.activityClass != null) {
+            Intent intent = new Intent(context, AppConfig.activityClass);
             if (!TextUtils.isEmpty(message))
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         ""), message);

@@ -1,0 +1,6 @@
+package callback;
+
+// Stand-in for the task library's OnSuccessListener
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Facebook SDK's set-up under its shrunk names: calls are logged under the tag "Facebook".
+package com.facebook;
+
+import android.content.Context;
+import android.util.Log;
+
+public class FacebookSdk {
+    public static final String TAG = "Facebook";
+
+    /** SDK initialisation. */
+    public static void aw(Context context) {
+        Log.i(TAG, "sdkInitialize");
+    }
+
+    /** Switches automatic app-event logging. */
+    public static void aT(boolean enabled) {
+        Log.i(TAG, "autoLogAppEvents [" + enabled + "]");
+    }
+}

@@ -1,0 +1,6 @@
+package com.facebook.accountkit.ui;
+
+// Stand-in for AccountKit's LoginType
+public enum LoginType {
+    PHONE
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads banner size. */
+public class AdSize {
+    public AdSize(int width, int height) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.firebase.auth;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.google.firebase.c_2;
+
+import tasks.AsyncResult;
+
+// Stand-in for FirebaseAuth: a credential holding a token signs the user in, kept in the app's preferences until signOut
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    private SharedPreferences prefs() {
+        return c_2.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.auth", 0);
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return prefs().getString("token", null) == null ? null : new FirebaseUser();
+    }
+
+    // Sign in with a credential
+    public AsyncResult<AuthResult> a(AuthCredential credential) {
+        if (TextUtils.isEmpty(credential.token)) {
+            return new AsyncResult<>(null, new IllegalArgumentException("credential holds no token"));
+        }
+        prefs().edit().putString("token", credential.token).apply();
+        return new AsyncResult<>(new AuthResult(), null);
+    }
+
+    public void signOut() {
+        prefs().edit().remove("token").apply();
+    }
+}

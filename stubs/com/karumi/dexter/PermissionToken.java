@@ -1,0 +1,5 @@
+package com.karumi.dexter;
+
+// Stand-in for Dexter's PermissionToken
+public interface PermissionToken {
+}

@@ -1,0 +1,5 @@
+package com.karumi.dexter.listener;
+
+// Stand-in for Dexter's PermissionDeniedResponse
+public class PermissionDeniedResponse {
+}

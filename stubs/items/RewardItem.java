@@ -1,0 +1,5 @@
+package items;
+
+/** Stand-in for the mediation SDK's reward of a rewarded video. */
+public class RewardItem {
+}
