@@ -114,6 +114,7 @@ public class ShareUtils {
     }
 
     public static void recycle() {
+        ready = false;
         if (pendingTask != null) {
             handler.removeCallbacks(pendingTask);
             pendingTask = null;

@@ -188,6 +188,8 @@ public class AppJobsTest {
         ShadowLooper.idleMainLooper(1, MILLISECONDS);
         h.controller.pause().resume();
         assertTrue(h.newMessages().contains("||true"));
+        h.controller.pause().resume();
+        assertFalse(h.newMessages().contains("||true"));
     }
 
     @Test
