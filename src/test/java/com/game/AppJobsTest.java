@@ -85,7 +85,7 @@ public class AppJobsTest {
         assertEquals("", a.slidey_network());
 
         assertFalse(a.slidey_isProxy());
-        System.setProperty("http.proxyHost", "10.0.0.1");
+        System.setProperty("http.proxyHost", "proxy.example");
         try {
             assertTrue(a.slidey_isProxy());
         } finally {
