@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntFunction;
 
 // Banners: a slot loads one provider per network type and shows the first that fills.
 // The static side holds the config; an instance is one banner slot on screen.
@@ -80,18 +81,14 @@ public class BannerManager {
             onLoaded(kept);
             return;
         }
-        int[] ids = secondary ? UnitSettings.typesFor(secondarySlots, slot, secondaryTypes, secondaryEnabled)
-                : UnitSettings.typesFor(primarySlots, slot, primaryTypes, primaryEnabled);
-        if (ids == null) {
-            return;
-        }
-        for (int type : ids) {
-            AdProviderBase provider = factory.createProvider(context, type, slot, false);
-            if (provider != null) {
-                provider.manager = this;
-                providers.add(provider);
-                provider.requestAd(new AdLoadRequest());
-            }
+        IntFunction<AdProviderBase> make = type -> factory.createProvider(context, type, slot, false);
+        List<AdProviderBase> made = secondary
+                ? UnitSettings.unitsFor(secondarySlots, slot, secondaryTypes, secondaryEnabled, make)
+                : UnitSettings.unitsFor(primarySlots, slot, primaryTypes, primaryEnabled, make);
+        for (AdProviderBase provider : made) {
+            provider.manager = this;
+            providers.add(provider);
+            provider.requestAd(new AdLoadRequest());
         }
     }
 

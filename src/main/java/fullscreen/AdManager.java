@@ -66,16 +66,7 @@ public class AdManager {
         }
         List<AdUnit> list = units.get(slot);
         if (list == null) {
-            list = new ArrayList<>();
-            int[] ids = UnitSettings.typesFor(slots, slot, types, enabled);
-            if (ids != null) {
-                for (int type : ids) {
-                    AdUnit unit = factory.createAdUnit(context, type, slot);
-                    if (unit != null) {
-                        list.add(unit);
-                    }
-                }
-            }
+            list = UnitSettings.unitsFor(slots, slot, types, enabled, type -> factory.createAdUnit(context, type, slot));
             units.put(slot, list);
         }
         for (AdUnit unit : list) {

@@ -51,16 +51,8 @@ public class NativeManager {
     public static void start(String placement) {
         List<RewardedProviderBase> list = providers.get(placement);
         if (list == null) {
-            list = new ArrayList<>();
-            int[] ids = UnitSettings.typesFor(slots, placement, types, enabled);
-            if (ids != null) {
-                for (int type : ids) {
-                    RewardedProviderBase provider = factory.createProvider(activity, type, placement);
-                    if (provider != null) {
-                        list.add(provider);
-                    }
-                }
-            }
+            list = UnitSettings.unitsFor(slots, placement, types, enabled,
+                    type -> factory.createProvider(activity, type, placement));
             providers.put(placement, list);
         }
         for (RewardedProviderBase provider : list) {
