@@ -6,10 +6,8 @@ import android.view.View;
 public class AdHolder {
     protected View view;
     protected String adPlacement;
-    BannerManager manager;
 
     public AdHolder(BannerManager manager, View view, boolean enablePubInfo) {
-        this.manager = manager;
         this.view = view;
         initViews();
     }

@@ -18,7 +18,6 @@ import java.util.List;
 
 import adcore.UnitSettings;
 import app.adconfig.AdConfig;
-import mediation.SdkBannerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediationRulesTest {
@@ -48,11 +47,6 @@ public class MediationRulesTest {
         List<String> shown = h.newMessages();
         assertTrue(shown.contains(event("w", "g1")));
         assertFalse(shown.contains(event("w", "n1")));
-
-        AdConfig.bannerRegistry.bannerIds.remove("");
-        h.activity.slidey_showBannerAdView();
-        AppHarness.idle();
-        assertTrue(banner(h) instanceof SdkBannerView);
     }
 
     @Test

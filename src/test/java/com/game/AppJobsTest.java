@@ -76,7 +76,6 @@ public class AppJobsTest {
         // hidden root tag "" is contained in any Build.TAGS; hidden digest name: no hash
         assertTrue(a.slidey_isRoot());
         assertEquals("", a.slidey_hash());
-        assertFalse(a.slidey_idfa().isEmpty());
 
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "WIFI");

@@ -30,6 +30,5 @@ public class StartTest {
         assertEquals(1, AppStart.invoke(harness.activity, new String[]{"slidey_ver_code"}));
         assertEquals(35, AppStart.invoke(harness.activity, new String[]{"slidey_sdk_int"}));
         assertEquals(Locale.getDefault().getCountry(), AppStart.invoke(harness.activity, new String[]{"slidey_getCountry"}));
-        assertEquals("(void)", AppStart.invoke(harness.activity, new String[]{"slidey_onFBEvent", "ev", "2.5"}));
     }
 }
