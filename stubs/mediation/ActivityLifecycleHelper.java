@@ -10,12 +10,14 @@ import listeners.InterstitialListener;
 import listeners.RewardedListener;
 
 /**
- * Stand-in for the mediation SDK's facade. Once started, its banner fills and its interstitial, rewarded
- * video and offerwall are available (before that a banner or interstitial load fails with code 1);
- * a show opens, then closes (a rewarded one rewards before it closes). Results come on the main looper.
+ * Stand-in for the mediation SDK's facade. Once started, its banner fills, an interstitial load succeeds
+ * (ready until it is shown) and its rewarded video and offerwall are available (before that a banner or
+ * interstitial load fails with code 1); a show opens, then closes (a rewarded one rewards before it
+ * closes). Results come on the main looper.
  */
 public class ActivityLifecycleHelper {
     private static boolean started = false;
+    private static boolean interstitialLoaded = false;
     private static InterstitialListener interstitialListener;
     private static RewardedListener rewardedListener;
 
@@ -59,12 +61,13 @@ public class ActivityLifecycleHelper {
     }
 
     public static boolean isInterstitialReady() {
-        return started;
+        return interstitialLoaded;
     }
 
     public static void loadInterstitial() {
         post(() -> {
             if (started) {
+                interstitialLoaded = true;
                 interstitialListener.onInterstitialLoaded();
             } else {
                 interstitialListener.onInterstitialError(new AdError(1));
@@ -74,6 +77,7 @@ public class ActivityLifecycleHelper {
 
     public static void showInterstitial(String placement) {
         post(() -> {
+            interstitialLoaded = false;
             if (interstitialListener != null) {
                 interstitialListener.onInterstitialShown();
                 interstitialListener.onInterstitialDismissed();

@@ -18,6 +18,7 @@ import java.util.List;
 
 import adcore.UnitSettings;
 import app.adconfig.AdConfig;
+import app.adconfig.SdkBootstrap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediationRulesTest {
@@ -52,6 +53,8 @@ public class MediationRulesTest {
     @Test
     public void disabledTypeListsAndSlotsLoadNothing() throws Exception {
         AppHarness h = AdJobsTest.launch();
+        SdkBootstrap.unitIds.put("d", "i1");
+        SdkBootstrap.unitIds.put("e", "i2");
         h.activity.slidey_showBannerAdView();
         h.activity.slidey_setAdConfig("{interstitialPlacement:{ids:['15']},splashPlacement:{ids:['15']},"
                 + "splashUnits:{d:{units:[{name:'15'}]}}}");
