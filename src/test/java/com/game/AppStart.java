@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -14,8 +15,9 @@ import java.util.Map;
 
 /**
  * The start: plays Unity's part on the running app. Each call is "slidey_name|arg|arg...", calls apart by
- * ';' or new lines, from -Dcalls=... or from the file -Dcalls.file=...; prints each return value and each
- * message the Unity stand-in receives. Not part of the test suite (run it by name, see README).
+ * ';' or new lines, from -Dcalls=... or from the file -Dcalls.file=...; prints each return value (or what it
+ * threw), each screen started for a result, answered as Android would, and each message the Unity stand-in
+ * receives. Not part of the test suite (run it by name, see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -29,9 +31,17 @@ public class AppStart {
         for (String call : calls.split("[;\n]")) {
             if (call.trim().isEmpty()) continue;
             String[] parts = call.trim().split("\\|", -1);
-            Object result = invoke(harness.activity, parts);
+            Object result;
+            try {
+                result = invoke(harness.activity, parts);
+            } catch (InvocationTargetException e) {
+                result = "threw " + e.getCause();
+            }
             AppHarness.idle();
             System.out.println(parts[0] + " -> " + result);
+            for (String screen : harness.answerScreens()) {
+                System.out.println("  screen " + screen);
+            }
             print(harness);
         }
     }

@@ -42,16 +42,14 @@ public class SignInPushTest {
     private static final List<String> NOT_VERIFIED = Collections.singletonList("||{\"verified\":false}");
 
     @Test
-    public void facebookLoginResultsReachUnity() {
+    public void facebookLoginResultsReachUnity() throws Exception {
         AppHarness h = AppHarness.launch();
         h.activity.slidey_facebookLogin();
-        Intent started = shadowOf(h.activity).getNextStartedActivityForResult().intent;
-        assertEquals(LoginManager.LOGIN_ACTIVITY, started.getComponent().getClassName());
         h.newMessages();
 
-        // success is cut short: the loading dialog's hidden colour throws, so Unity hears an error
-        h.activity.onActivityResult(LoginManager.REQUEST_CODE, Activity.RESULT_OK,
-                new Intent().putExtra(LoginManager.EXTRA_TOKEN, "t").putExtra(LoginManager.EXTRA_USER_ID, "7"));
+        // the login screen signs in; the loading dialog's hidden colour cuts the success short: Unity hears an error
+        assertEquals(Collections.singletonList(LoginManager.LOGIN_ACTIVITY + " -> " + Activity.RESULT_OK),
+                h.answerScreens());
         assertEquals(NOT_VERIFIED, h.newMessages());
         h.activity.onActivityResult(LoginManager.REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertEquals(0, h.newMessages().size());
