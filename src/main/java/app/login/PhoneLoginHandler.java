@@ -117,6 +117,9 @@ public class PhoneLoginHandler {
                 @Override
                 public void onError(AccountKitError accountKitError) {
                     Analytics.logVerbose(StringDecoder.decode(new byte[]{}, ""));
+                    if (listener != null) {
+                        listener.onPhoneError(accountKitError.getErrorType().getMessage());
+                    }
                 }
             });
         } catch (Exception ignored) {

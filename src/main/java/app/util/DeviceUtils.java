@@ -78,6 +78,7 @@ public class DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        process.destroy();
         return output;
     }
 }

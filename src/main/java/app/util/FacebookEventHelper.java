@@ -10,6 +10,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.Map;
 
 public class FacebookEventHelper {
@@ -38,6 +39,9 @@ public class FacebookEventHelper {
         Type jsonDataType = new TypeToken<Map<String, String>>() {
         }.getType();
         Map<String, String> map = AppConfig.gson.fromJson(jsonMap, jsonDataType);
+        if (map == null) {
+            map = new HashMap<>();
+        }
         for (Map.Entry<String, String> entry : map.entrySet()) {
             eventParams.putString(entry.getKey(), entry.getValue());
         }
@@ -50,6 +54,9 @@ public class FacebookEventHelper {
         Type jsonDataType = new TypeToken<Map<String, String>>() {
         }.getType();
         Map<String, String> map = AppConfig.gson.fromJson(jsonMap, jsonDataType);
+        if (map == null) {
+            map = new HashMap<>();
+        }
         for (Map.Entry<String, String> entry : map.entrySet()) {
             eventParams.putString(entry.getKey(), entry.getValue());
         }

@@ -131,7 +131,7 @@ public class App extends MultiDexApplication {
             return false;
 
         if (e.getStackTrace()[0].toString().contains(StringDecoder.decode(new byte[]{}, ""))
-                && e.getMessage().contains(StringDecoder.decode(new byte[]{}, ""))) {
+                && e.getMessage() != null && e.getMessage().contains(StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
         return false;

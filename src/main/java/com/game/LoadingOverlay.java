@@ -84,6 +84,7 @@ public class LoadingOverlay {
                         public void onAnimationEnd(Animator animation) {
                             if (overlayView != null && overlayView.getParent() != null) {
                                 ((ViewGroup) overlayView.getParent()).removeView(overlayView);
+                                overlayView = null;
                             }
                         }
 

@@ -21,6 +21,8 @@ import com.game.free.R;
 import com.game.sdk.upush.PushPayload;
 import com.game.sdk.upush.SlideyFbNotificationBroadcast;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -42,7 +44,14 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
         try {
             Analytics.logVerboseTagged(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
 
-            PushPayload pushPayload = AppConfig.gson.fromJson(remoteMessage.getData().toString(), PushPayload.class);
+            JsonObject data = new JsonObject();
+            for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+                // a value that holds an object (the texts by language) goes in as that object, the rest as text
+                String value = entry.getValue();
+                data.add(entry.getKey(), value != null && value.startsWith("{")
+                        ? JsonParser.parseString(value) : AppConfig.gson.toJsonTree(value));
+            }
+            PushPayload pushPayload = AppConfig.gson.fromJson(data, PushPayload.class);
             if (AppConfig.currentActivity != null) {
                 Analytics2.onEvent(AppConfig.currentActivity.getApplication(), StringDecoder.decode(new byte[]{}, ""), pushPayload.getType());
             }

@@ -972,6 +972,9 @@ public class UnityPlayerActivity extends Activity {
 
 		runOnUiThread(new Runnable() {  //runOnUiThread
 			public void run() {
+				if (bannerAdModule != null) {
+					bannerAdModule.onDestroy();
+				}
 				bannerAdModule = new AdBannerHolder(UnityPlayerActivity.this, mUnityPlayer);
 				bannerAdModule.onResume();
 				isShowingBanner = true;

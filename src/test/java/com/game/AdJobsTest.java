@@ -179,6 +179,12 @@ public class AdJobsTest {
         assertSame(ad, banner(h));
         assertTrue(h.newMessages().contains(event("", "b1")));
 
+        // shown again while showing: the old holder goes, its banner moves to the new one
+        int views = h.activity.mUnityPlayer.getChildCount();
+        h.activity.slidey_showBannerAdView();
+        assertEquals(views, h.activity.mUnityPlayer.getChildCount());
+        assertSame(ad, banner(h));
+
         h.activity.slidey_hideBannerAdView();
         AdRegistry.getInstance().removeAll();
         h.activity.slidey_showBannerAdView();

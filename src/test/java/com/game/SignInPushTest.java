@@ -110,6 +110,13 @@ public class SignInPushTest {
         h.activity.slidey_accountKitTokenCheck("");
         AppHarness.idle();
         assertEquals(Arrays.asList("||+15551234", "||+4470", "||+15551234"), h.newMessages());
+        // signed in, but the account can't be read: the game still hears an error
+        Field account = AccountKit.class.getDeclaredField("account");
+        account.setAccessible(true);
+        account.set(null, null);
+        h.activity.slidey_accountKitTokenCheck("");
+        AppHarness.idle();
+        assertEquals(Collections.singletonList("||"), h.newMessages());
 
         h.activity.onActivityResult(3, Activity.RESULT_OK,
                 accountKit(new AccountKitError(AccountKitError.Type.ARGUMENT_ERROR), false));
@@ -149,6 +156,9 @@ public class SignInPushTest {
         assertTrue(ShadowLog.getLogsForTag("Umeng").stream().anyMatch(l -> l.msg.equals("onEvent [, x]")));
         // the type overwrites the open action (both keys are hidden ""), so opening this one does nothing
         assertEquals("x", shadowOf(typed.get(0)).getSavedIntent().getStringExtra(""));
+        // a value with a space is read whole, beside the texts by language
+        push(app, "daily bonus");
+        assertTrue(ShadowLog.getLogsForTag("Umeng").stream().anyMatch(l -> l.msg.equals("onEvent [, daily bonus]")));
 
         List<PendingIntent> untyped = push(app, null);
         assertEquals(2, untyped.size());
