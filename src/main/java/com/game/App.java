@@ -8,6 +8,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.game.free.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -23,13 +24,13 @@ import java.util.Map;
 public class App extends MultiDexApplication {
     public static App instance;
 
-    private static com.google.gson.f_2 gson = new com.google.gson.f_2();
+    private static Gson gson = new Gson();
     private static AppHelper helper = new AppHelper();
 
     public static String sdkChannel = "";
     public static String sdkVersion = "";
 
-    public static com.google.gson.f_2 getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
