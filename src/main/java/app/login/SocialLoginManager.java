@@ -15,16 +15,18 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.w_2;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.Arrays;
 
 import codec.StringDecoder;
-import tasks.AsyncResult;
-import tasks.CompletionListener;
 import app.util.Analytics;
 import app.util.DeviceUtils2;
 import app.util.UiHelper;
@@ -134,13 +136,13 @@ public class SocialLoginManager {
     private void handleFacebookToken(AccessToken accessToken) {
         Analytics.logVerbose(StringDecoder.decode(new byte[]{}, "") + accessToken);
         progressDialog = UiHelper.createLoadingDialog(activity);
-        AuthCredential credential = com.google.firebase.auth.g_2.eb(accessToken.getToken());
+        AuthCredential credential = FacebookAuthProvider.getCredential(accessToken.getToken());
         DeviceUtils2.saveString(activity, StringDecoder.decode(new byte[]{}, ""), accessToken.getUserId());
 
-        auth.a(credential)
-                .addCompletionListener(new CompletionListener<AuthResult>() {
+        auth.signInWithCredential(credential)
+                .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(AsyncResult<AuthResult> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             notifySuccessByProvider(3, accessToken.getUserId());
                         } else {
@@ -151,12 +153,12 @@ public class SocialLoginManager {
     }
 
     private void handleGoogleAccount(GoogleSignInAccount account) {
-        AuthCredential credential = w_2.ac(account.AQ(), null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.AQ(), null);
         if (credential != null) {
-            auth.a(credential)
-                    .addCompletionListener(new CompletionListener<AuthResult>() {
+            auth.signInWithCredential(credential)
+                    .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override
-                        public void onComplete(AsyncResult<AuthResult> task) {
+                        public void onComplete(Task<AuthResult> task) {
                             if (task.isSuccessful()) {
                                 notifySuccessByProvider(2, account.getId());
                             } else {
@@ -202,9 +204,9 @@ public class SocialLoginManager {
     // Handles the results of the Google and Facebook sign-in activities
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
-            AsyncResult<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 handleGoogleAccount(account);
             } catch (Exception e) {
                 notifyError(googleProvider, StringDecoder.decode(new byte[]{}, ""));

@@ -8,6 +8,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.game.free.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -70,7 +71,7 @@ public class App extends MultiDexApplication {
         com.google.gson.f_2.g(StringDecoder.decode(new byte[]{}, ""), false);
 
         //Firebase
-        com.google.firebase.c_2.bG(this);
+        FirebaseApp.initializeApp(this);
 
         DeviceUtils2.clearHookFlags();
         // init AdMob

@@ -21,6 +21,7 @@ import com.game.free.R;
 import com.game.sdk.upush.PushPayload;
 import com.game.sdk.upush.SlideyFbNotificationBroadcast;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.umeng.analytics.MobclickAgent;
@@ -35,11 +36,11 @@ import java.util.Map;
 public class SlideyFbMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(com.google.firebase.messaging.c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         if (AppConfig.currentActivity != null) {
             MobclickAgent.onResume(AppConfig.currentActivity.getApplication());
         }
-        super.a(remoteMessage);
+        super.onMessageReceived(remoteMessage);
 
         try {
             Analytics.logVerboseTagged(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
@@ -68,8 +69,8 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void zs() {
-        super.zs();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     private void showNotification(PushPayload vo) {

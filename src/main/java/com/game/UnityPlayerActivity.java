@@ -24,14 +24,16 @@ import app.ads.InterstitialAdController;
 
 import app.state.AppConfig;
 
-import callback.SuccessCallback;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.game.free.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
@@ -147,16 +149,16 @@ public class UnityPlayerActivity extends Activity {
 
 
 	private void initFireBase(){
-		com.google.firebase.messaging.a_2.QP().bE(true);
-		com.google.firebase.messaging.a_2.QP().et(StringDecoder.decode(new byte[] {}, ""));
+		FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+		FirebaseMessaging.getInstance().subscribeToTopic(StringDecoder.decode(new byte[] {}, ""));
 
-		FirebaseInstanceId.getInstance().QE().a(new SuccessCallback() {
+		FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
 			@Override
-			public void onSuccess(Object result) {
-				handleResult((com.google.firebase.iid.a_2) result);
+			public void onSuccess(InstanceIdResult result) {
+				handleResult(result);
 			}
 
-			public void handleResult(com.google.firebase.iid.a_2 payload) {
+			public void handleResult(InstanceIdResult payload) {
 				String token = payload.getToken();
 				Log.e(TAG, StringDecoder.decode(new byte[] {}, "") + token);
 				DeviceUtils2.saveString(UnityPlayerActivity.this, StringDecoder.decode(new byte[] {}, ""), token);
@@ -335,8 +337,8 @@ public class UnityPlayerActivity extends Activity {
 						if(user != null){
 							account.setRegion(user.getDisplayName());
 							account.setEmail(user.getEmail());
-							if(user.AR() != null){
-								account.setCountry(user.AR().toString());
+							if(user.getPhotoUrl() != null){
+								account.setCountry(user.getPhotoUrl().toString());
 							}
 							Gson gson = new Gson();
 							AccountInfoJson = gson.toJson(account);

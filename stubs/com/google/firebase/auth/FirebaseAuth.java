@@ -3,9 +3,9 @@ package com.google.firebase.auth;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.firebase.c_2;
+import com.google.firebase.FirebaseApp;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 // Stand-in for FirebaseAuth: a credential holding a token signs the user in, kept in the app's preferences until signOut
 public class FirebaseAuth {
@@ -16,7 +16,7 @@ public class FirebaseAuth {
     }
 
     private SharedPreferences prefs() {
-        return c_2.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.auth", 0);
+        return FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.auth", 0);
     }
 
     public FirebaseUser getCurrentUser() {
@@ -24,12 +24,12 @@ public class FirebaseAuth {
     }
 
     // Sign in with a credential
-    public AsyncResult<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (TextUtils.isEmpty(credential.token)) {
-            return new AsyncResult<>(null, new IllegalArgumentException("credential holds no token"));
+            return new Task<>(null, new IllegalArgumentException("credential holds no token"));
         }
         prefs().edit().putString("token", credential.token).apply();
-        return new AsyncResult<>(new AuthResult(), null);
+        return new Task<>(new AuthResult(), null);
     }
 
     public void signOut() {

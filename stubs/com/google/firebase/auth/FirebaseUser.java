@@ -13,7 +13,7 @@ public class FirebaseUser {
     }
 
     // The photo URL
-    public Uri AR() {
+    public Uri getPhotoUrl() {
         return null;
     }
 }

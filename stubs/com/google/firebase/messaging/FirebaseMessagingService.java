@@ -18,18 +18,18 @@ public class FirebaseMessagingService extends Service {
             for (String key : extras.keySet()) {
                 data.put(key, String.valueOf(extras.get(key)));
             }
-            a(new c_2(data));
+            onMessageReceived(new RemoteMessage(data));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
     // A message received
-    public void a(c_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     // Messages deleted on the server
-    public void zs() {
+    public void onDeletedMessages() {
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.ApiException;
 
 import org.json.JSONException;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for Play services' GoogleSignIn. The sign-in screen answers with the account as JSON
@@ -24,14 +24,14 @@ public class GoogleSignIn {
         return new GoogleSignInClient(activity, options);
     }
 
-    public static AsyncResult<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String json = data == null ? null : data.getStringExtra(EXTRA_ACCOUNT);
         if (json != null) {
             try {
-                return new AsyncResult<>(GoogleSignInAccount.cv(json), null);
+                return new Task<>(GoogleSignInAccount.cv(json), null);
             } catch (JSONException ignored) {
             }
         }
-        return new AsyncResult<>(null, new b_2(new Status(SIGN_IN_FAILED)));
+        return new Task<>(null, new ApiException(new Status(SIGN_IN_FAILED)));
     }
 }

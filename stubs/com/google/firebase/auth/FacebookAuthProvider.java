@@ -1,9 +1,9 @@
 package com.google.firebase.auth;
 
 // Stand-in for Firebase's FacebookAuthProvider
-public class g_2 {
+public class FacebookAuthProvider {
     // Credential from a Facebook access token
-    public static AuthCredential eb(String accessToken) {
+    public static AuthCredential getCredential(String accessToken) {
         return new AuthCredential(accessToken);
     }
 }

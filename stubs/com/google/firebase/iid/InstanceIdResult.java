@@ -1,10 +1,10 @@
 package com.google.firebase.iid;
 
 // Stand-in for Firebase's InstanceIdResult
-public class a_2 {
+public class InstanceIdResult {
     private final String token;
 
-    a_2(String token) {
+    InstanceIdResult(String token) {
         this.token = token;
     }
 

@@ -3,10 +3,10 @@ package com.google.firebase.messaging;
 import java.util.Map;
 
 // Stand-in for Firebase's RemoteMessage: the data of a push message
-public class c_2 {
+public class RemoteMessage {
     private final Map<String, String> data;
 
-    public c_2(Map<String, String> data) {
+    public RemoteMessage(Map<String, String> data) {
         this.data = data;
     }
 

@@ -3,21 +3,21 @@ package com.google.firebase;
 import android.content.Context;
 
 // Stand-in for FirebaseApp: keeps the application context the Firebase services work in
-public class c_2 {
-    private static c_2 instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
     private final Context context;
 
-    private c_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
     // Initialize the app
-    public static c_2 bG(Context context) {
-        instance = new c_2(context.getApplicationContext());
+    public static FirebaseApp initializeApp(Context context) {
+        instance = new FirebaseApp(context.getApplicationContext());
         return instance;
     }
 
-    public static c_2 getInstance() {
+    public static FirebaseApp getInstance() {
         return instance;
     }
 

@@ -1,16 +1,14 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import callback.SuccessCallback;
-
 // Stand-in for the task library's Task: an already finished call, its listeners told on the main looper
-public class AsyncResult<T> {
+public class Task<T> {
     private final T result;
     private final Exception error;
 
-    public AsyncResult(T result, Exception error) {
+    public Task(T result, Exception error) {
         this.result = result;
         this.error = error;
     }
@@ -29,13 +27,13 @@ public class AsyncResult<T> {
         return result;
     }
 
-    public AsyncResult<T> addCompletionListener(final CompletionListener<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 
     // Tells the callback the result, only when the call succeeded
-    public AsyncResult<T> a(final SuccessCallback callback) {
+    public Task<T> addOnSuccessListener(final OnSuccessListener<? super T> callback) {
         if (error == null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
         }
