@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's set-up under its shrunk names: calls are logged under the tag "Facebook".
+// Stand-in for the Facebook SDK's set-up: calls are logged under the tag "Facebook".
 package com.facebook;
 
 import android.content.Context;
@@ -8,12 +8,12 @@ public class FacebookSdk {
     public static final String TAG = "Facebook";
 
     /** SDK initialisation. */
-    public static void aw(Context context) {
+    public static void sdkInitialize(Context context) {
         Log.i(TAG, "sdkInitialize");
     }
 
     /** Switches automatic app-event logging. */
-    public static void aT(boolean enabled) {
+    public static void setAutoLogAppEventsEnabled(boolean enabled) {
         Log.i(TAG, "autoLogAppEvents [" + enabled + "]");
     }
 }

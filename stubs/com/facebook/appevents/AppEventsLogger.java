@@ -11,7 +11,7 @@ import com.facebook.FacebookSdk;
 public class AppEventsLogger {
 
     /** Activates app-event tracking for the application. */
-    public static void b(Application application) {
+    public static void activateApp(Application application) {
         Log.i(FacebookSdk.TAG, "activateApp");
     }
 

@@ -45,7 +45,7 @@ public class LoginManager {
     }
 
     // Log in with read permissions
-    public void a(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent().setClassName(activity, LOGIN_ACTIVITY)
                 .putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
         activity.startActivityForResult(intent, REQUEST_CODE);

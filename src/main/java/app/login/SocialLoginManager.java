@@ -90,7 +90,7 @@ public class SocialLoginManager {
 
     public void loginWithFacebook() {
         loginType = StringDecoder.decode(new byte[]{}, "");
-        LoginManager.getInstance().a(activity,
+        LoginManager.getInstance().logInWithReadPermissions(activity,
                 Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")));
     }
 

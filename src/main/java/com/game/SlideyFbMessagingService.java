@@ -12,6 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import app.state.AppConfig;
 import codec.StringDecoder;
 import app.util.Analytics;
@@ -86,27 +89,27 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
         }
 
         String channelId = getPackageName();
-        androidx.core.app.f_2.d_2 notifyBuilder = new androidx.core.app.f_2.d_2(this, channelId)
-                .o(pickLocalized(vo.getExtras()))
-                .p(pickLocalized(vo.getParams()))
-                .a(createContentIntent(this, vo.getType()))
-                .b(createDismissIntent(this))
-                .aK(1)
-                .Z(true)
-                .g(System.currentTimeMillis());
+        NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(this, channelId)
+                .setContentTitle(pickLocalized(vo.getExtras()))
+                .setContentText(pickLocalized(vo.getParams()))
+                .setContentIntent(createContentIntent(this, vo.getType()))
+                .setDeleteIntent(createDismissIntent(this))
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                Drawable drawable = androidx.core.content.a_2.h(this, R.mipmap.ic_launcher);
+                Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_launcher);
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                notifyBuilder.d(bitmap).aL(androidx.core.content.a_2.u(this, R.color.colorPrimary))
-                        .aH(R.drawable.ic_fb_small);
+                notifyBuilder.setLargeIcon(bitmap).setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                        .setSmallIcon(R.drawable.ic_fb_small);
             } catch (Exception e) {
             }
         } else {
-            notifyBuilder.aH(R.mipmap.ic_launcher);
+            notifyBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 7) {
-            notifyBuilder.aJ(Notification.DEFAULT_SOUND);
+            notifyBuilder.setDefaults(Notification.DEFAULT_SOUND);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0 + notification  use importance

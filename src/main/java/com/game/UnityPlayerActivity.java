@@ -130,9 +130,9 @@ public class UnityPlayerActivity extends Activity {
 	 * 初始化Facebook
 	 */
 	private void initFBEvent() {
-		FacebookSdk.aw(getApplicationContext());
-		FacebookSdk.aT(true);
-		AppEventsLogger.b(App.instance);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		FacebookSdk.setAutoLogAppEventsEnabled(true);
+		AppEventsLogger.activateApp(App.instance);
 	}
 
 	private void initAd() {

@@ -5,67 +5,67 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Stand-in for the support library's NotificationCompat under its shrunk name. */
-public class f_2 {
+/** Stand-in for the support library's NotificationCompat. */
+public class NotificationCompat {
     /** The notification builder: each setter hands on to android.app.Notification.Builder. */
-    public static class d_2 {
+    public static class Builder {
         private final Notification.Builder builder;
 
-        public d_2(Context context, String channelId) {
+        public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public d_2 o(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public d_2 p(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public d_2 a(PendingIntent contentIntent) {
+        public Builder setContentIntent(PendingIntent contentIntent) {
             builder.setContentIntent(contentIntent);
             return this;
         }
 
-        public d_2 b(PendingIntent deleteIntent) {
+        public Builder setDeleteIntent(PendingIntent deleteIntent) {
             builder.setDeleteIntent(deleteIntent);
             return this;
         }
 
-        public d_2 aK(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        public d_2 Z(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public d_2 g(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
 
-        public d_2 d(Bitmap largeIcon) {
+        public Builder setLargeIcon(Bitmap largeIcon) {
             builder.setLargeIcon(largeIcon);
             return this;
         }
 
-        public d_2 aL(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
-        public d_2 aH(int smallIcon) {
+        public Builder setSmallIcon(int smallIcon) {
             builder.setSmallIcon(smallIcon);
             return this;
         }
 
-        public d_2 aJ(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
