@@ -51,9 +51,9 @@ public class SocialLoginManager {
         this.auth = FirebaseAuth.getInstance();
 
         // Setup Google Sign In
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.aPp)
-                .cx(googleClientId)
-                .Bf()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(googleClientId)
+                .requestEmail()
                 .build();
         googleSignInClient = GoogleSignIn.getClient(activity, gso);
 
@@ -153,7 +153,7 @@ public class SocialLoginManager {
     }
 
     private void handleGoogleAccount(GoogleSignInAccount account) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(account.AQ(), null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
         if (credential != null) {
             auth.signInWithCredential(credential)
                     .addOnCompleteListener(new OnCompleteListener<AuthResult>() {

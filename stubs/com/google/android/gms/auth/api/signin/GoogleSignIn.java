@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for Play services' GoogleSignIn. The sign-in screen answers with the account as JSON
- * (GoogleSignInAccount.AV()) in the EXTRA_ACCOUNT extra; a result without one is a failed sign-in.
+ * (GoogleSignInAccount.toJson()) in the EXTRA_ACCOUNT extra; a result without one is a failed sign-in.
  */
 public class GoogleSignIn {
     public static final String SIGN_IN_ACTIVITY = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity";
@@ -28,7 +28,7 @@ public class GoogleSignIn {
         String json = data == null ? null : data.getStringExtra(EXTRA_ACCOUNT);
         if (json != null) {
             try {
-                return new Task<>(GoogleSignInAccount.cv(json), null);
+                return new Task<>(GoogleSignInAccount.fromJsonString(json), null);
             } catch (JSONException ignored) {
             }
         }

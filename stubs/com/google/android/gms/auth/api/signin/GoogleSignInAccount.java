@@ -18,17 +18,17 @@ public class GoogleSignInAccount {
     }
 
     // The id token
-    public String AQ() {
+    public String getIdToken() {
         return idToken;
     }
 
     // The key the account is stored under
-    public String AT() {
+    public String getStorageKey() {
         return id;
     }
 
     // To JSON
-    public String AV() {
+    public String toJson() {
         try {
             return new JSONObject().put("id", id).putOpt("idToken", idToken).toString();
         } catch (JSONException e) {
@@ -37,7 +37,7 @@ public class GoogleSignInAccount {
     }
 
     // From JSON
-    public static GoogleSignInAccount cv(String json) throws JSONException {
+    public static GoogleSignInAccount fromJsonString(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         return new GoogleSignInAccount(object.getString("id"), object.optString("idToken", null));
     }

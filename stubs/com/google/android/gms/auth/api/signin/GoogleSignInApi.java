@@ -6,5 +6,5 @@ import com.google.android.gms.common.api.Status;
 
 // Stand-in for Play services' GoogleSignInApi: sign-out
 public interface GoogleSignInApi {
-    PendingResult<Status> a(GoogleApiClient apiClient);
+    PendingResult<Status> signOut(GoogleApiClient apiClient);
 }

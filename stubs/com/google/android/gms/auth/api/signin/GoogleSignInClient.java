@@ -16,6 +16,6 @@ public class GoogleSignInClient {
     // The sign-in screen, given the options as JSON
     public Intent getSignInIntent() {
         return new Intent().setClassName(context, GoogleSignIn.SIGN_IN_ACTIVITY)
-                .putExtra(GoogleSignIn.EXTRA_OPTIONS, options.Bd());
+                .putExtra(GoogleSignIn.EXTRA_OPTIONS, options.toJson());
     }
 }

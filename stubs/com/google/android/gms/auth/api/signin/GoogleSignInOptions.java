@@ -6,7 +6,7 @@ import org.json.JSONObject;
 // Stand-in for Play services' GoogleSignInOptions: the server client id an id token is asked for, and whether the e-mail is
 public class GoogleSignInOptions {
     // Default sign-in
-    public static final GoogleSignInOptions aPp = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     private final String serverClientId;
     private final boolean requestEmail;
@@ -17,7 +17,7 @@ public class GoogleSignInOptions {
     }
 
     // To JSON
-    public String Bd() {
+    public String toJson() {
         try {
             return new JSONObject().putOpt("serverClientId", serverClientId).put("requestEmail", requestEmail).toString();
         } catch (JSONException e) {
@@ -26,7 +26,7 @@ public class GoogleSignInOptions {
     }
 
     // From JSON
-    public static GoogleSignInOptions cw(String json) throws JSONException {
+    public static GoogleSignInOptions fromJsonString(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         return new GoogleSignInOptions(object.optString("serverClientId", null), object.getBoolean("requestEmail"));
     }
@@ -41,13 +41,13 @@ public class GoogleSignInOptions {
         }
 
         // Request an id token for this server client id
-        public Builder cx(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
         // Request the e-mail
-        public Builder Bf() {
+        public Builder requestEmail() {
             this.requestEmail = true;
             return this;
         }

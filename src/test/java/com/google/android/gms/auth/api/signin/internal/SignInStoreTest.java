@@ -26,19 +26,19 @@ public class SignInStoreTest {
     @Test
     public void storeSavesReadsBackAndClearsTheAccount() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        c_2 store = c_2.aW(context);
-        GoogleSignInAccount account = GoogleSignInAccount.cv("{\"id\":\"42\",\"idToken\":\"tok\"}");
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.aPp).cx("client").Bf().build();
-        store.a(account, options);
-        assertEquals(account.AV(), store.Bm().AV());
-        assertEquals(options.Bd(), store.Bn().Bd());
-        store.Bp();
-        assertNull(store.Bm());
-        assertNull(store.Bn());
+        Storage store = Storage.getInstance(context);
+        GoogleSignInAccount account = GoogleSignInAccount.fromJsonString("{\"id\":\"42\",\"idToken\":\"tok\"}");
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("client").requestEmail().build();
+        store.saveDefaultGoogleSignInAccount(account, options);
+        assertEquals(account.toJson(), store.getSavedDefaultGoogleSignInAccount().toJson());
+        assertEquals(options.toJson(), store.getSavedDefaultGoogleSignInOptions().toJson());
+        store.clearStoredDefaultAccount();
+        assertNull(store.getSavedDefaultGoogleSignInAccount());
+        assertNull(store.getSavedDefaultGoogleSignInOptions());
 
-        store.a(account, options);
-        assertTrue(new h_2().a(new GoogleApiClient(context)).await().isSuccess());
-        assertNull(store.Bm());
+        store.saveDefaultGoogleSignInAccount(account, options);
+        assertTrue(new GoogleSignInApiImpl().signOut(new GoogleApiClient(context)).await().isSuccess());
+        assertNull(store.getSavedDefaultGoogleSignInAccount());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class SignInStoreTest {
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
         Parcel parcel = Parcel.obtain();
-        new a_2(1, 7, bundle).writeToParcel(parcel, 0);
+        new GoogleSignInOptionsExtensionParcelable(1, 7, bundle).writeToParcel(parcel, 0);
         assertEquals(7, read(parcel).getType());
         assertEquals(parcel.dataSize(), parcel.dataPosition());
 
@@ -64,8 +64,8 @@ public class SignInStoreTest {
         assertThrows(BadParcelableException.class, () -> read(bad));
     }
 
-    private static a_2 read(Parcel parcel) {
+    private static GoogleSignInOptionsExtensionParcelable read(Parcel parcel) {
         parcel.setDataPosition(0);
-        return a_2.CREATOR.createFromParcel(parcel);
+        return GoogleSignInOptionsExtensionParcelable.CREATOR.createFromParcel(parcel);
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-public final class j_2 {
+public final class SignInHelper {
     // Sign-out: forgets the stored accounts and options; no server holds a session to revoke here
-    public static PendingResult<Status> a(GoogleApiClient apiClient, Context context, boolean revokeAccess) {
-        c_2.aW(context).clear();
+    public static PendingResult<Status> signOut(GoogleApiClient apiClient, Context context, boolean revokeAccess) {
+        Storage.getInstance(context).clear();
         return new PendingResult<>(new Status(0));
     }
 }

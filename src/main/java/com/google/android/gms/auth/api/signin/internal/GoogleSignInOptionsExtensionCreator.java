@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class d_2 implements Parcelable.Creator {
+public final class GoogleSignInOptionsExtensionCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new a_2[size];
+        return new GoogleSignInOptionsExtensionParcelable[size];
     }
 
     @Override // android.os.Parcelable.Creator
@@ -34,6 +34,6 @@ public final class d_2 implements Parcelable.Creator {
             }
         }
         parcelutil.ParcelReader.ensureAtEnd(parcel, end);
-        return new a_2(versionCode, type, bundle);
+        return new GoogleSignInOptionsExtensionParcelable(versionCode, type, bundle);
     }
 }

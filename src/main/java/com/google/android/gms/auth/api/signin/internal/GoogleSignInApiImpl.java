@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-public final class h_2 implements GoogleSignInApi {
+public final class GoogleSignInApiImpl implements GoogleSignInApi {
     @Override // com.google.android.gms.auth.api.signin.GoogleSignInApi
-    public final PendingResult<Status> a(GoogleApiClient apiClient) {
-        return j_2.a(apiClient, apiClient.getContext(), false);
+    public final PendingResult<Status> signOut(GoogleApiClient apiClient) {
+        return SignInHelper.signOut(apiClient, apiClient.getContext(), false);
     }
 }

@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class a_2 extends parcelutil.ParcelableBase {
-    public static final Parcelable.Creator<a_2> CREATOR = new d_2();
+public class GoogleSignInOptionsExtensionParcelable extends parcelutil.ParcelableBase {
+    public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new GoogleSignInOptionsExtensionCreator();
     private final int versionCode;
-    private int Br;
+    private int type;
     private Bundle mBundle;
 
-    a_2(int versionCode, int type, Bundle mBundle) {
+    GoogleSignInOptionsExtensionParcelable(int versionCode, int type, Bundle mBundle) {
         this.versionCode = versionCode;
-        this.Br = type;
+        this.type = type;
         this.mBundle = mBundle;
     }
 
     public int getType() {
-        return this.Br;
+        return this.type;
     }
 
     @Override // android.os.Parcelable
