@@ -41,7 +41,7 @@ public class AppUtils extends IntentUtils {
     }
 
     /** The app's version name. */
-    public static String getDefaultValue() {
+    public static String getVersionName() {
         try {
             return packageInfo(0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -62,7 +62,7 @@ public class AppUtils extends IntentUtils {
     }
 
     /** The analytics service's device id. */
-    public static String getUtdid() {
+    public static String getUmid() {
         return UMConfigure.getUMIDString(App.instance);
     }
 
@@ -71,7 +71,7 @@ public class AppUtils extends IntentUtils {
     }
 
     /** The channel the game reported. */
-    public static String getDefaultId() {
+    public static String getChannel() {
         return App.sdkChannel;
     }
 
@@ -84,18 +84,18 @@ public class AppUtils extends IntentUtils {
     }
 
     /** The type name of the active network, "" when there is none. */
-    public static String getAppKey() {
+    public static String getNetworkType() {
         NetworkInfo info = connectivity().getActiveNetworkInfo();
         return info == null ? "" : info.getTypeName();
     }
 
     /** Whether the device is rooted. */
-    public static boolean isSupported() {
+    public static boolean isRooted() {
         return DeviceUtils.isDeviceRooted();
     }
 
     /** The OS version. */
-    public static String getBlankText() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 
@@ -104,7 +104,7 @@ public class AppUtils extends IntentUtils {
     }
 
     /** Whether a VPN network is up. */
-    public static boolean isEnabled() {
+    public static boolean isVpnActive() {
         ConnectivityManager cm = connectivity();
         for (Network network : cm.getAllNetworks()) {
             NetworkCapabilities caps = cm.getNetworkCapabilities(network);
@@ -146,17 +146,17 @@ public class AppUtils extends IntentUtils {
     }
 
     /** Copies the text to the clipboard; the label is shown as a toast. */
-    public static void storeValue(String label, String text) {
+    public static void copyToClipboard(String label, String text) {
         ShareUtils.copyToClipboard(App.instance, text, label);
     }
 
     /** Shares the text through the chooser, with no target app. */
-    public static void handleConfig(String text) {
+    public static void shareText(String text) {
         ShareUtils.share(AppConfig.currentActivity, null, text);
     }
 
     /** Opens the package in the app store. */
-    public static void openDeepLink(String packageName) {
+    public static void openInStore(String packageName) {
         start(App.instance, IntentUtils.buildMarketIntent(App.instance, packageName, false));
     }
 
@@ -180,7 +180,7 @@ public class AppUtils extends IntentUtils {
     }
 
     /** Launches the named app. */
-    public static void showDialog(String packageName) {
+    public static void launchApp(String packageName) {
         Intent intent = App.instance.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

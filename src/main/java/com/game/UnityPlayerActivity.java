@@ -478,7 +478,7 @@ public class UnityPlayerActivity extends Activity {
 	 * UM_ID产品ID
 	 */
 	public String slidey_umid(){
-		return AppUtils.getUtdid();
+		return AppUtils.getUmid();
 	}
 
 	public String slidey_imsi() {
@@ -489,8 +489,8 @@ public class UnityPlayerActivity extends Activity {
 	 * app版本号
 	 */
 	public String slidey_ver(){
-		Log.e(TAG, AppUtils.getDefaultValue());
-		return AppUtils.getDefaultValue();
+		Log.e(TAG, AppUtils.getVersionName());
+		return AppUtils.getVersionName();
 	}
 
 	/**
@@ -503,7 +503,7 @@ public class UnityPlayerActivity extends Activity {
 	 *  渠道号
 	 */
 	public String slidey_channel(){
-		return AppUtils.getDefaultId();
+		return AppUtils.getChannel();
 	}
 	/**
 	 * 	系统SDK版本号
@@ -522,21 +522,21 @@ public class UnityPlayerActivity extends Activity {
 	 * 手机网络类型
 	 */
 	public String slidey_network(){
-		return AppUtils.getAppKey();
+		return AppUtils.getNetworkType();
 	}
 
 	/**
 	 * 检查root
 	 */
 	public boolean slidey_isRoot(){
-		return AppUtils.isSupported();
+		return AppUtils.isRooted();
 	}
 
 	/**
 	 * 手机系统版本
 	 */
 	public String slidey_os_ver(){
-		return AppUtils.getBlankText();
+		return AppUtils.getOsVersion();
 	}
 
 	/**
@@ -550,7 +550,7 @@ public class UnityPlayerActivity extends Activity {
 	 * 	vpn检查
 	 */
 	public boolean slidey_isVPN(){
-		return AppUtils.isEnabled();
+		return AppUtils.isVpnActive();
 	}
 	/**
 	 * 签名hash
@@ -645,7 +645,7 @@ public class UnityPlayerActivity extends Activity {
 	 * 拷贝字符串
 	 */
 	public void slidey_copy(String label , String text) {
-				AppUtils.storeValue(label, text);
+				AppUtils.copyToClipboard(label, text);
 	}
 
 	/**
@@ -653,7 +653,7 @@ public class UnityPlayerActivity extends Activity {
 	 * @param text
 	 */
      public void slidey_share(String text) {
-		AppUtils.handleConfig(text);
+		AppUtils.shareText(text);
 	}
 
 
@@ -730,7 +730,7 @@ public class UnityPlayerActivity extends Activity {
 
 	     runOnUiThread(new Runnable() {  //runOnUiThread
 	            public void run() {
-					 AppUtils.openDeepLink(getPackageName());
+					 AppUtils.openInStore(getPackageName());
                 }
 	     });
 	}
@@ -755,7 +755,7 @@ public class UnityPlayerActivity extends Activity {
 
 	    runOnUiThread(new Runnable() {  //runOnUiThread
 	            public void run() {
-			          AppUtils.openDeepLink(getPackageName());
+			          AppUtils.openInStore(getPackageName());
 	            }
 	     });
 	}
@@ -1052,7 +1052,7 @@ public class UnityPlayerActivity extends Activity {
 		runOnUiThread(new Runnable() {
 		  @Override
 		  public void run() {
-		  	AppUtils.openDeepLink(pg);
+		  	AppUtils.openInStore(pg);
 		  }
 		});
 	}
@@ -1087,7 +1087,7 @@ public class UnityPlayerActivity extends Activity {
 			@Override
 			public void run() {
 
-				AppUtils.showDialog(packagename);
+				AppUtils.launchApp(packagename);
 			}
 		});
 
