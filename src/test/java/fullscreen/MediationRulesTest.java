@@ -1,12 +1,12 @@
 package fullscreen;
 
-import static com.game.AdJobsTest.banner;
-import static com.game.AdJobsTest.event;
+import static com.game.AdsTest.banner;
+import static com.game.AdsTest.event;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.game.AdJobsTest;
+import com.game.AdsTest;
 import com.game.AppHarness;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ import app.adconfig.SdkBootstrap;
 public class MediationRulesTest {
     @Test
     public void aSlotShowsItsFirstReadyTypeAndFallsBackToTheNext() throws Exception {
-        AppHarness h = AdJobsTest.launch();
+        AppHarness h = AdsTest.launch();
         UnitSettings settings = new UnitSettings();
         settings.ids = new int[]{99, 3, 18};
         settings.enabled = true;
@@ -52,7 +52,7 @@ public class MediationRulesTest {
 
     @Test
     public void disabledTypeListsAndSlotsLoadNothing() throws Exception {
-        AppHarness h = AdJobsTest.launch();
+        AppHarness h = AdsTest.launch();
         SdkBootstrap.unitIds.put("d", "i1");
         SdkBootstrap.unitIds.put("e", "i2");
         h.activity.slidey_showBannerAdView();

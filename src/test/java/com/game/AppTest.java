@@ -40,7 +40,7 @@ import java.util.List;
 import splash.SplashManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppTest {
     private static List<String> logs(String tag) {
         List<String> out = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) out.add(item.msg);

@@ -33,7 +33,7 @@ import mediation.SdkBannerView;
 import rewarded.NativeManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
     public static AppHarness launch() throws Exception {
         AdManager.clearAll();
         AdCache.recycle();
