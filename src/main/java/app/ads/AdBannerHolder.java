@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,8 @@ public class AdBannerHolder {
 
     public AdBannerHolder(Activity activity, FrameLayout containerView) {
         this.bannerView = LayoutInflater.from(activity).inflate(R.layout.ad_bottom_layout, null);
-        containerView.addView(this.bannerView, new FrameLayout.LayoutParams(-1, -2, 80));
+        containerView.addView(this.bannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         initAdManager();
     }
 

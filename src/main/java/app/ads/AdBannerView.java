@@ -26,10 +26,10 @@ public class AdBannerView extends AdHolder {
         this.mAdView = findViewById(R.id.ad_view);
         this.bannerContainer = (ViewGroup) findViewById(R.id.ad_banner_view);
         if (this.loadingView != null) {
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
         }
         if (this.mAdView != null) {
-            this.mAdView.setVisibility(4);
+            this.mAdView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -38,10 +38,10 @@ public class AdBannerView extends AdHolder {
         super.onAdReady();
         if (this.loadingVisible && this.adReady) {
             if (this.loadingView != null) {
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             }
             if (this.mAdView != null) {
-                this.mAdView.setVisibility(0);
+                this.mAdView.setVisibility(View.VISIBLE);
             }
             this.loadingVisible = false;
             this.adReady = false;
@@ -50,10 +50,10 @@ public class AdBannerView extends AdHolder {
             }
         } else {
             if (this.loadingView != null) {
-                this.loadingView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
             }
             if (this.mAdView != null) {
-                this.mAdView.setVisibility(4);
+                this.mAdView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -103,7 +103,7 @@ public class SocialLoginManager {
     }
 
     private void dismissDialog() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!activity.isDestroyed() && !activity.isFinishing()) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -120,7 +120,7 @@ public class SocialLoginManager {
 
 
     public void notifySuccess(String provider, String accountId) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
             }
@@ -172,7 +172,7 @@ public class SocialLoginManager {
     }
 
     private void notifyError(String provider, String errorMessage) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
             }

@@ -44,7 +44,7 @@ public class IntentUtils {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
                 StringDecoder.c(
@@ -60,7 +60,7 @@ public class IntentUtils {
         if (!cmActiveInfo.isAvailable()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
             for (Network network : networks) {
                 NetworkInfo info = cm.getNetworkInfo(network);

@@ -25,7 +25,7 @@ public class ReferrerManager extends BroadcastReceiver {
 
     public void init(Context context) {
         IntentFilter filter = new IntentFilter("com.android.vending.INSTALL_REFERRER");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(this, filter);

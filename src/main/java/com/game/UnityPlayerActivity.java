@@ -178,7 +178,7 @@ public class UnityPlayerActivity extends Activity {
 	private void statisticsOsArch() {
 		String osArch = StringDecoder.decode(new byte[] {}, "");
 		try {
-			if (android.os.Build.VERSION.SDK_INT >= 21 && android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0) {
 				osArch = StringDecoder.decode(new byte[] {}, "");
 			}
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.google.firebase.auth;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -16,7 +17,7 @@ public class FirebaseAuth {
     }
 
     private SharedPreferences prefs() {
-        return FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.auth", 0);
+        return FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.auth", Context.MODE_PRIVATE);
     }
 
     public FirebaseUser getCurrentUser() {

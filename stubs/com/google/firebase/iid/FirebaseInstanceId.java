@@ -1,5 +1,6 @@
 package com.google.firebase.iid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
@@ -18,7 +19,7 @@ public class FirebaseInstanceId {
 
     // The instance id and its token
     public synchronized Task<InstanceIdResult> getInstanceId() {
-        SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.iid", 0);
+        SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

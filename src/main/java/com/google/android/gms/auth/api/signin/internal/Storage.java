@@ -38,7 +38,7 @@ public class Storage {
     }
 
     private Storage(Context context) {
-        this.mPrefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.mPrefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public void saveDefaultGoogleSignInAccount(GoogleSignInAccount googleSignInAccount, GoogleSignInOptions optionsWithScopesIncluded) {
