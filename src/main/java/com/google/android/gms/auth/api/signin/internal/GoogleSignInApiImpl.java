@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 public final class GoogleSignInApiImpl implements GoogleSignInApi {
-    @Override // com.google.android.gms.auth.api.signin.GoogleSignInApi
+    @Override
     public final PendingResult<Status> signOut(GoogleApiClient apiClient) {
         return SignInHelper.signOut(apiClient, apiClient.getContext(), false);
     }

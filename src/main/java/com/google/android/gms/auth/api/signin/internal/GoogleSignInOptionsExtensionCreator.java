@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class GoogleSignInOptionsExtensionCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new GoogleSignInOptionsExtensionParcelable[size];
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = parcelutil.ParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;

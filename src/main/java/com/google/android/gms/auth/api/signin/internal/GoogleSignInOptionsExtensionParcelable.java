@@ -20,7 +20,7 @@ public class GoogleSignInOptionsExtensionParcelable extends parcelutil.Parcelabl
         return this.type;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = parcelutil.ParcelWriter.beginObject(parcel);
         parcelutil.ParcelWriter.writeInt(parcel, 1, this.versionCode);
