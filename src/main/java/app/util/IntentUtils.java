@@ -102,12 +102,12 @@ public class IntentUtils {
                     ""));
             marketPackageNameBuilder.append(appId);
 
-            String sdkVersion = App.sdkVersion;
-            if (!TextUtils.isEmpty(sdkVersion)) {
+            String userId = App.userId;
+            if (!TextUtils.isEmpty(userId)) {
                 marketPackageNameBuilder.append(StringDecoder.c(
                         new byte[]{},
                         ""));
-                marketPackageNameBuilder.append(sdkVersion);
+                marketPackageNameBuilder.append(userId);
             }
         } else {
             marketPackageNameBuilder.append(context.getPackageName());

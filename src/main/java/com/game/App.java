@@ -29,7 +29,7 @@ public class App extends MultiDexApplication {
     private static AppHelper helper = new AppHelper();
 
     public static String sdkChannel = "";
-    public static String sdkVersion = "";
+    public static String userId = "";
 
     public static Gson getGson() {
         return gson;

@@ -636,7 +636,7 @@ public class UnityPlayerActivity extends Activity {
 		runOnUiThread(new Runnable() {  //runOnUiThread
 			public void run() {
 				AppUtils.sendFeedbackEmail(UnityPlayerActivity.this, getString(R.string.feedback_email), R.string.feedback_subject,
-						getString(R.string.feedback_text), App.sdkVersion, para);
+						getString(R.string.feedback_text), App.userId, para);
 			}
 		});
 	}
@@ -691,7 +691,7 @@ public class UnityPlayerActivity extends Activity {
 	 * 友盟统计 关于账号
 	 */
 	public void slidey_onProfileSignIn(String userId) {
-		App.sdkVersion = userId;
+		App.userId = userId;
 		UMGameAgent.onProfileSignIn(String.valueOf(userId.hashCode()));
 
 	}
