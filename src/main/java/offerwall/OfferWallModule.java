@@ -22,7 +22,7 @@ public class OfferWallModule extends LoginDialogHelper {
         showOfferwall();
     }
 
-    public void openTayjor() {
+    public void openTapjoy() {
         showOfferwall();
     }
 

@@ -17,8 +17,8 @@ public class ConfigParser {
         AdCache.recycle();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-             for (Iterator iterator = jsonObject.keys(); iterator.hasNext(); ) {
-                String name = (String) iterator.next();
+             for (Iterator<String> iterator = jsonObject.keys(); iterator.hasNext(); ) {
+                String name = iterator.next();
                  AdCache.CacheEntry cacheEntry = new AdCache.CacheEntry();
                  JSONObject cacheFormat = jsonObject.getJSONObject(name);
                 if (cacheFormat.has(StringDecoder.decode(new byte[]{}, ""))) {

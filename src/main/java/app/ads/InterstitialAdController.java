@@ -28,13 +28,13 @@ public class InterstitialAdController {
         this.interstitial.load();
     }
 
-    public boolean isAdReady(String plcement) {
+    public boolean isAdReady(String placement) {
         return this.interstitial != null && this.interstitial.isReady();
     }
 
-    public void show(String plcement) {
+    public void show(String placement) {
         setListener();
-        if (isAdReady(plcement)) {
+        if (isAdReady(placement)) {
             this.interstitial.show();
             return;
         }

@@ -61,7 +61,7 @@ public class BannerAdProvider extends AdProviderBase {
         // Create a banner ad. The ad size and ad unit ID must be set before calling
         // loadAd.
         adView = new com.google.android.gms.ads.AdView(mContext);
-        adView.setAdSize(new com.google.android.gms.ads.AdSize(320, 50));
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         // Set the adListener.
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -88,7 +88,7 @@ public class BannerAdProvider extends AdProviderBase {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
                 super.onAdOpened();
-                BannerAdProvider.this.dispatchOpened((AdProviderBase) null);
+                BannerAdProvider.this.dispatchOpened(null);
 
             }
 

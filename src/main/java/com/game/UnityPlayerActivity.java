@@ -959,7 +959,7 @@ public class UnityPlayerActivity extends Activity {
 			public void run() {
 				if (mOfferWall != null) {
 					Log.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-					mOfferWall.openTayjor();
+					mOfferWall.openTapjoy();
 				}
 			}
 		});
