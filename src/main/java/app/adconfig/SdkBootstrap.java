@@ -89,7 +89,7 @@ public class SdkBootstrap {
     public static void resetAndStart(Activity activity) {
         AdManager.clearAll();
         ActivityLifecycleHelper.setUserId(App.sdkChannel);
-        ActivityLifecycleHelper.start(activity, Config.userAgent);
+        ActivityLifecycleHelper.start(activity, Config.mediationAppKey);
         AdManager.load(sdkTag);
     }
 }

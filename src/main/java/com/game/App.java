@@ -52,8 +52,8 @@ public class App extends MultiDexApplication {
         EventRegistry.register(
                 new EventCallback() {
                     @Override
-                    public void onEventValue(Context context, String s, Map<String, String> map, int pageID) {
-                        MobclickAgent.onEventValue(context, s, map, pageID);
+                    public void onEventValue(Context context, String eventId, Map<String, String> map, int value) {
+                        MobclickAgent.onEventValue(context, eventId, map, value);
                     }
                 }
         );
@@ -91,16 +91,13 @@ public class App extends MultiDexApplication {
 
     private void initUmeng() {
         // Locale of the current configuration
-        String theme = null;
+        String locale = null;
         if (getResources() != null
                 && getResources().getConfiguration() != null
                 && getResources().getConfiguration().locale != null) {
-            theme = getResources().getConfiguration().locale.toString();
+            locale = getResources().getConfiguration().locale.toString();
         }
-        if (theme == null) {
-            theme = null;
-        }
-        UMConfigure.init(this, Config.hostUrl, theme, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, Config.umengAppKey, locale, UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(false);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
@@ -147,7 +144,6 @@ public class App extends MultiDexApplication {
                 try {
                     AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(App.this);
                     String advId = idInfo.getId();  //获取广告id标识符
-                    boolean lat = idInfo.isLimitAdTrackingEnabled();  //用户是否启用追求限制
 
                     DeviceUtils2.saveString(App.this, StringDecoder.decode(new byte[]{}, ""), advId);
                 } catch (Exception e) {

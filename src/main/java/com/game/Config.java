@@ -3,7 +3,7 @@ package com.game;
 import codec.StringDecoder;
 
 public class Config {
-    public static final String hostUrl = StringDecoder.decode(new byte[]{}, "");
-    public static final String loginKey = StringDecoder.decode(new byte[]{}, "");
-    public static final String userAgent = StringDecoder.decode(new byte[]{}, "");
+    public static final String umengAppKey = StringDecoder.decode(new byte[]{}, "");
+    public static final String googleClientId = StringDecoder.decode(new byte[]{}, "");
+    public static final String mediationAppKey = StringDecoder.decode(new byte[]{}, "");
 }

@@ -320,7 +320,7 @@ public class UnityPlayerActivity extends Activity {
 	 */
 	private void initLogin() {
 		Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
-		mLoginModule = new SocialLoginManager(this, Config.loginKey);
+		mLoginModule = new SocialLoginManager(this, Config.googleClientId);
 		mLoginModule.setListener(new LoginListener() {
 			@Override
 			public void onLoginSuccess(final String type, final String id) {
