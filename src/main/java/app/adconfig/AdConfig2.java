@@ -33,7 +33,7 @@ public class AdConfig2 {
     }
 
     public static void initialize(Activity activity) {
-        NativeManager.init(activity, AppConstants.offsetsA);
+        NativeManager.init(activity, AppConstants.rewardedTypes);
         NativeManager.registerFactory(new AdNetworkFactory());
         NativeManager.registerListener(new ProviderEventListener() {
 

@@ -30,7 +30,7 @@ public class BannerBootstrap {
 
     public static void init(Context context) {
         BannerManager.setFactory(new BannerAdFactory());
-        BannerManager.init(context, AppConstants.offsetsC, AppConstants.offsetsD);
+        BannerManager.init(context, AppConstants.bannerPrimaryTypes, AppConstants.bannerSecondaryTypes);
         BannerManager.addListener(new BannerListener() {
             @Override
             public void onBannerLoaded(View view, AdProviderBase adapter) {

@@ -37,7 +37,7 @@ public class SdkBootstrap {
     }
 
     public static void init(Context context) {
-        AdManager.init(context, AppConstants.offsetsB);
+        AdManager.init(context, AppConstants.interstitialTypes);
         AdManager.setAdapterFactory(new AdapterFactory());
         AdManager.addListener(new AdListener2() {
             @Override

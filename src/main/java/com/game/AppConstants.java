@@ -10,10 +10,10 @@ public class AppConstants {
     public static final String encKeyB = StringDecoder.decode(new byte[]{}, "");
     public static final String encKeyC = StringDecoder.decode(new byte[]{}, "");
 
-    public static int[] offsetsA = {3, 18, 15};
-    public static int[] offsetsB = {3, 18, 15};
-    public static int[] offsetsC = {3, 18, 15};
-    public static int[] offsetsD = {3, 18, 15};
+    public static int[] rewardedTypes = {3, 18, 15};
+    public static int[] interstitialTypes = {3, 18, 15};
+    public static int[] bannerPrimaryTypes = {3, 18, 15};
+    public static int[] bannerSecondaryTypes = {3, 18, 15};
 
     public static class ConfigMapsA {
         public static Map<String, String> primaryMap = new HashMap<>();

@@ -38,15 +38,15 @@ public class AdsTest {
         AdManager.clearAll();
         AdCache.recycle();
         AdRegistry.getInstance().removeAll();
-        AdManager.setTypes(AppConstants.offsetsB, true);
+        AdManager.setTypes(AppConstants.interstitialTypes, true);
         AdManager.setSlots(new HashMap<>());
         AdManager.setInterval(0);
         Field lastShow = AdManager.class.getDeclaredField("lastShow");
         lastShow.setAccessible(true);
         lastShow.setLong(null, -1);
-        BannerManager.setPrimaryTypes(AppConstants.offsetsC, true);
+        BannerManager.setPrimaryTypes(AppConstants.bannerPrimaryTypes, true);
         BannerManager.setPrimarySlots(new HashMap<>());
-        NativeManager.setTypes(AppConstants.offsetsA, true);
+        NativeManager.setTypes(AppConstants.rewardedTypes, true);
         NativeManager.setSlots(new HashMap<>());
         new NativeManager("").recycle();
         return AppHarness.launch();
