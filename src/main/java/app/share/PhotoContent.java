@@ -27,7 +27,7 @@ public final class PhotoContent extends ShareBundle {
         super(in);
         this.bitmap = (Bitmap) in.readParcelable(Bitmap.class.getClassLoader());
         this.imageUri = (Uri) in.readParcelable(Uri.class.getClassLoader());
-        this.userGenerated = in.readByte() != (byte) 0;
+        this.userGenerated = in.readByte() != 0;
         this.caption = in.readString();
     }
 
